@@ -1,0 +1,24 @@
+package adapter
+
+import android.view.View
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import item.ListItem
+import remote.control.ac.air.conditioner.universal.R
+import util.StringDecoder
+
+class IconAdapter:BaseQuickAdapter<ListItem, BaseViewHolder>(R.layout.item_edit_remote_icon, null) {
+    var selectedPosition = 0
+    override fun convert(holder: BaseViewHolder, item: ListItem) {
+        val temStr = StringDecoder.decode("", "")
+        if (item.selected) {
+            holder.getView<View>(R.id.view_select).visibility = View.VISIBLE
+            selectedPosition = holder.layoutPosition
+        } else {
+            holder.getView<View>(R.id.view_select).visibility = View.INVISIBLE
+        }
+        val imageView = holder.getView<ImageView>(R.id.iv_icon)
+        imageView.setImageResource(item.resId)
+    }
+}

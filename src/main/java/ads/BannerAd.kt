@@ -1,0 +1,83 @@
+package ads
+
+import android.app.Activity
+import android.content.Context
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.ViewGroup
+import callback.ActionCallback
+import com.google.android.gms.internal.ads.zzcam
+import debug.AdDebugSettings
+import util.StatusBarUtil
+
+abstract class BannerAd : AdBase() {
+    var adView: n5.i_2? = null
+
+    companion object {
+        @JvmStatic
+        fun createAdaptiveSize(activity: Activity): n5.g_2 {
+            val context = activity.applicationContext
+            val display = activity.windowManager.defaultDisplay
+            val outMetrics = DisplayMetrics()
+            display.getMetrics(outMetrics)
+            val widthPixels = outMetrics.widthPixels.toFloat()
+            val density = outMetrics.density
+            val adWidth = (widthPixels / density).toInt()
+            val adSize = zzcam.zzc(context, adWidth, 50, 0)
+            adSize.d = true
+            val adLog =
+                adSize.b(context) + " # " + adSize.a(context)
+            if (AdDebugSettings.logEnabled) {
+                Log.e("ad_log", adLog)
+            }
+            val action = StatusBarUtil.adHooks.onLog
+            if (context != null) {
+                val actionCb = action as ActionCallback?
+                actionCb?.invoke(context, adLog)
+            }
+
+            val adSizeLog = "${adSize.a} # ${adSize.b}"
+            if (AdDebugSettings.logEnabled) {
+                Log.e("ad_log", adSizeLog)
+            }
+            if (context != null) {
+                val actionCb = action as ActionCallback?
+                actionCb?.invoke(context, adSizeLog)
+            }
+            return adSize
+        }
+    }
+
+
+    open fun destroyAd(context: Context) {
+        try {
+            isLoading = false
+            adView?.a()
+            adView = null
+            StatusBarUtil.log(context, getLogTag() + ":destroy")
+        } catch (throwable: Exception) {
+            isLoading = false
+            throwable.printStackTrace()
+            val hook = StatusBarUtil.adHooks.onError as ActionCallback?
+            hook?.invoke(context, throwable)
+        }
+    }
+
+
+    fun attachAdTo(context: Context, adLayout: ViewGroup) {
+        try {
+            val view = adView ?: return
+            (view.parent as ViewGroup?)?.removeAllViews()
+            adLayout.removeAllViews()
+            adLayout.addView(view)
+            callback?.onAdAttached(true)
+        } catch (throwable: Exception) {
+            throwable.printStackTrace()
+            val hook = StatusBarUtil.adHooks.onError as ActionCallback?
+            hook?.invoke(context, throwable)
+            destroyAd(context)
+            callback?.onAdAttached(false)
+        }
+    }
+
+}

@@ -1,0 +1,106 @@
+package ads
+
+import android.content.Context
+import android.util.Log
+import android.view.ViewGroup
+import callback.ActionCallback
+import debug.AdDebugSettings
+import h5.s
+import util.StatusBarUtil
+
+class BannerListener(
+    val ad: BannerAd,
+    val adView: n5.i_2,
+    val context: Context,
+) : n5.c_2() {
+    val adLayout: ViewGroup? = null
+
+    override fun onAdOpened() {
+        super.onAdOpened()
+        val sharedLog = ad.getLogTag() + ":onAdOpened"
+        if (AdDebugSettings.logEnabled) {
+            Log.e("ad_log", sharedLog)
+        }
+        (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, sharedLog)
+    }
+
+
+    override fun onAdLoaded() {
+        ad.adView = adView
+        ad.isLoading = false
+        adView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+        super.onAdLoaded()
+        val targetContext = context
+        val keyStore = adLayout
+        if (keyStore != null) {
+            ad.attachAdTo(targetContext, keyStore)
+        }
+        ad.callback?.onAdLoaded(targetContext)
+        val loadedMessage = ad.getLogTag() + ":onAdLoaded"
+        if (AdDebugSettings.logEnabled) {
+            Log.e("ad_log", loadedMessage)
+        }
+        if (targetContext != null) {
+            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(targetContext, loadedMessage)
+        }
+        adView.setOnPaidEventListener(s(ad, targetContext, adView))
+    }
+
+    override fun onAdFailedToLoad(loadAdError: n5.m_2) {
+        super.onAdFailedToLoad(loadAdError)
+        ad.isLoading = false
+        ad.callback?.onAdFailed(loadAdError.b)
+        val failedMessage =
+            ad.getLogTag() + ":onAdFailedToLoad errorCode " + loadAdError.a + " " + loadAdError.b
+        if (AdDebugSettings.logEnabled) {
+            Log.e("ad_log", failedMessage)
+        }
+        context?.let {
+            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, failedMessage)
+        }
+    }
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+        ad.callback?.onAdClosed()
+        val closedMessage = ad.getLogTag() + ":onAdClosed"
+        if (AdDebugSettings.logEnabled) {
+            Log.e("ad_log", closedMessage)
+        }
+        context?.let {
+            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, closedMessage)
+        }
+    }
+
+    override fun onAdImpression() {
+        super.onAdImpression()
+        val impressionMessage = ad.getLogTag() + "::onAdImpression"
+        if (AdDebugSettings.logEnabled) {
+            Log.e("ad_log", impressionMessage)
+        }
+        context?.let {
+            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, impressionMessage)
+        }
+    }
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+        ad.recordClick(context)
+        val clickedMessage = ad.getLogTag() + ":onAdClicked"
+        if (AdDebugSettings.logEnabled) {
+            Log.e("ad_log", clickedMessage)
+        }
+        (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, clickedMessage)
+
+        if (ad.shouldLimitClick(context)) {
+            try {
+                ad.adView?.let {
+                    (it.parent as ViewGroup?)?.removeView(it)
+                }
+            } catch (throwable: Exception) {
+                throwable.printStackTrace()
+            }
+            ad.destroyAd(context)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package ads
+
+import android.content.Context
+import android.os.RemoteException
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+
+import com.google.android.gms.internal.ads.zzbfc
+import com.google.android.gms.internal.ads.zzcat
+
+import c6.c_2
+import c6.e_2
+
+import util.StatusBarUtil
+import config.AdDebugSettings
+
+import app.ads.nativead.ConfigTaskCombiner
+
+import v5.n2_2
+import v5.o2_2
+
+/**
+ * Same loading setup as NativeAdBase, but layoutType is fixed at construction and no view is built
+ * here. showAd only attaches whatever adView has been set.
+ */
+abstract class NativeAdHolder(val layoutType: Int) : AdBase() {
+
+    open var nativeAd: c_2? = null
+    var adView: e_2? = null
+
+    // AdChoices position handed to the native ad options
+    val adChoicesPlacement = 1
+
+    /**
+     * loading is cleared before destroy, so it stays cleared even if destroy throws.
+     */
+    fun releaseAd(context: Context) {
+        try {
+            loading = false
+            nativeAd?.destroy()
+            nativeAd = null
+            adView = null
+            val message = "${getLogTag()}:destroy"
+            if (AdDebugSettings.enabled) {
+                Log.e("ad_log", message)
+            }
+            StatusBarUtil.adCallbacks.logCallback?.invoke(context, message)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            e.printStackTrace()
+            StatusBarUtil.adCallbacks.errorCallback?.invoke(context, e)
+            adView = null
+        }
+    }
+
+    /**
+     * Same options and request as NativeAdBase, but load results go to ConfigTaskCombiner with the
+     * application context.
+     */
+    fun configureLoader(context: Context, builder: n5.e_2.a_2) {
+        val application = context.applicationContext
+        builder.b(ConfigTaskCombiner(this, application, null))
+
+        try {
+            builder.b.zzo(
+                zzbfc(
+                    4, false, -1, false, adChoicesPlacement,
+                    null, false, 2, 0, false
+                )
+            )
+        } catch (e: RemoteException) {
+            zzcat.zzk("Failed to specify native ad options", e)
+        }
+
+        val adRequest = n2_2()
+        adRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB") // 添加具体的测试设备 ID
+
+        builder.a().a(o2_2(adRequest))
+    }
+
+    fun showAd(adLayout: ViewGroup) {
+        // With no view yet, nothing is attached and the callback is not called.
+        val adViewData = adView ?: return
+        try {
+            adLayout.removeAllViews()
+            (adViewData.parent as ViewGroup?)?.removeAllViews()
+            adLayout.addView(adViewData);
+            adViewData.visibility = View.VISIBLE
+            callback?.onLoadResult(true)
+        } catch (e: Exception) {
+            callback?.onLoadResult(false)
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package ads
+
+import android.content.Context
+import android.util.Log
+import debug.AdDebugSettings
+import util.mStatusBarUtil
+
+/**
+ * Stores the loaded ad in the owner and clears loading before onAdLoaded, so the callback already
+ * sees nativeAd set.
+ */
+class NativeAdLoadListener(val context: Context?, val owner: NativeAdBase) :
+    c6.c_2.c_3 {
+    override fun onNativeAdLoaded(nativeAd: c6.c_2) {
+        val data = "${owner.getLogTag()} onNativeAdLoaded forNativeAd"
+        if (AdDebugSettings.logEnabled) {
+            Log.e("ad_log", data)
+        }
+        if (context != null) {
+            mStatusBarUtil.logHook.value?.invoke(context, data)
+        }
+        owner.loading = false
+        owner.nativeAd = nativeAd
+        owner.callback?.onAdLoaded(context)
+        // Paid events go to owner.adFlow. Nothing happens while it is null.
+        nativeAd.setOnPaidEventListener { adValue ->
+            owner.adFlow?.invoke(context, adValue, nativeAd)
+        }
+    }
+
+
+}

@@ -1,0 +1,127 @@
+package app.ads
+
+import analytics.Analytics
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import config.AdCallbacks
+import config.RemoteConfig
+import core.StatusBarUtil
+import debug.AdDebug
+import helper.LoaderListener
+import helper.Placements
+import listener.LoadListener
+import loader.AdLoader
+import logging.RemoteHolder
+import manager.AdManager
+import policy.AdPolicy
+import prefs.Prefs
+import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManager
+import request.Loader
+import text.StringBuilderUtil
+import util.StringDecoder
+
+object AdController {
+    @JvmField
+    val TAGS = listOf(StringDecoder.decode("",    ""), StringDecoder.decode("",    ""))
+
+    @JvmField
+    val callbacks: AdCallbacks = object : AdCallbacks {
+        override fun onEvent(application: Application, event: String) {
+                    RemoteHolder.log(StringDecoder.decode("",    ""),
+                        StringDecoder.decode("",    "") + event)
+                    if (event == StringDecoder.decode("",    "")) {
+                        ActivityLifecycleManager.currentActivity?.get()?.let { splash ->
+                            // Attach the shared helper to the current activity.
+                            AdManager.helper.attach(splash)
+                                    RemoteHolder.log(StringDecoder.decode("",    ""),
+                                        StringDecoder.decode("",
+                                            "") + System.identityHashCode(AdManager.helper))
+                        }
+                    } else if (event == StringDecoder.decode("",    "")) {
+                        ActivityLifecycleManager.currentActivity?.get()?.let { activity ->
+                                val rcFlag = try {
+                                    StatusBarUtil.appContext()
+                                    val v = RemoteConfig.values[StringDecoder.decode("",    "")]
+                                    v != StringDecoder.decode("",    "")
+                                } catch (e: Exception) { false }
+                                RemoteHolder.log(StringDecoder.decode("",    ""),
+                                    StringDecoder.decode("",    "") + rcFlag)
+                                val adLoader = AdLoader.instance
+                                if (AdPolicy.canLoad(activity)) {
+                                    // Screens that cannot be measured count as wide.
+                                    val isWideScreen = try {
+                                        activity.resources.displayMetrics.widthPixels > 480
+                                    } catch (e: Exception) { true }
+                                    if (isWideScreen) {
+                                        adLoader.loadListener = LoaderListener(adLoader)
+                                        val loadMessage = StringBuilderUtil.start("OFlQ",    "amdwGn7b").append(adLoader.logTag())
+                                            .append(StringDecoder.decode("",    ""))
+                                            .append(adLoader.getAdUnitId(StatusBarUtil.appContext())).toString()
+                                        Analytics.logEvent(StatusBarUtil.appContext(), adLoader.eventName(StatusBarUtil.appContext()),
+                                            StringDecoder.decode("",    ""))
+                                        val applicationContext = activity.applicationContext
+                                        val hooks = StatusBarUtil.adHooks
+                                        if (adLoader.isLoading || adLoader.loadedAd != null || adLoader.pendingAd != null) {
+                                            return
+                                        }
+                                        val context = applicationContext.applicationContext
+                                        if (adLoader.shouldSkipLoad(context)) {
+                                            adLoader.onLoadSkipped(context)
+                                            return
+                                        }
+                                        try {
+                                            val builder = Loader.Builder(context, adLoader.getAdUnitId(context))
+                                            builder.setListener(LoadListener(context, adLoader))
+                                            adLoader.load(context, builder)
+                                            adLoader.isLoading = true
+                                            val message = adLoader.logTag() + " load"
+                                            if (AdDebug.enabled) {
+                                                Log.e("ad_log", message)
+                                            }
+                                            hooks.onLoad?.invoke(context, message)
+                                            return
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                            adLoader.isLoading = false
+                                            adLoader.loadListener?.onFailed(adLoader.logTag() + ":" + e.message)
+                                            e.printStackTrace()
+                                            hooks.onError?.invoke(context, e)
+                                            return
+                                        }
+                                    }
+                                }
+                                val sc = RemoteConfig.tracker
+                                sc?.track(StringDecoder.decode(
+                                    "",    ""), false, Placements.DEFAULT)
+                        }
+                    }
+        }
+
+        override fun onDestroy() {
+        }
+
+        override fun canShow(context: Context, event: String): Boolean {
+            val eventName = event
+            val tag = StringDecoder.decode("",    "")
+            val message = StringDecoder.decode("",    "") + eventName
+            if (eventName == StringDecoder.decode("",    "")) return AdManager.helper.isReady()
+            if (eventName == StringDecoder.decode("",    "")) {
+                val builder = StringBuilderUtil.start("FWQxbF9n",    "xQafkZ1t")
+                    .append(StringDecoder.decode("",    "")).append(eventName)
+                    .append(StringDecoder.decode("",    ""))
+                val rcFlag = try {
+                    StatusBarUtil.appContext()
+                    val v = RemoteConfig.values[StringDecoder.decode("",    "")]
+                    v != StringDecoder.decode("",    "")
+                } catch (e: Exception) { false }
+                val flagMessage = builder.append(rcFlag).toString()
+                if (AdLoader.instance.loadedAd != null) return true
+            }
+            return false
+        }
+
+        override fun resolveTag(application: Application, event: String): String =
+            Prefs.getString(event,    "")
+    }
+}

@@ -1,0 +1,52 @@
+package app.ads.banner
+
+import android.app.Activity
+import android.view.ViewGroup
+import app.rating.RatingHelper
+import ads.AdListener
+import java.lang.ref.WeakReference
+
+ class AdViewHandler (
+    val delegate: AdListener?,
+    val activityRef: WeakReference<Activity>,
+    val containerRef: WeakReference<ViewGroup>,
+    val onShown: (Activity, ViewGroup) -> Unit,
+    val onHidden: (ViewGroup) -> Unit
+) : AdListener {
+
+    override fun onAdHidden() {
+        try {
+            delegate?.onAdHidden()
+            val activity = activityRef.get() ?: return
+            if (!RatingHelper.canShow(activity)) return
+            val root = containerRef.get() ?: return
+            onHidden(root)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        try {
+            delegate?.onVisibilityChanged(isVisible)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onAdClose() {
+        // do nothing
+    }
+
+    override fun onAdShown() {
+        try {
+            delegate?.onAdShown()
+            val activity = activityRef.get() ?: return
+            if (!RatingHelper.canShow(activity)) return
+            val root = containerRef.get() ?: return
+            onShown(activity, root)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.ads.nativead
+
+import a7.Continuation
+import a7.Task
+import a7.Tasks
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.TextView
+import ads.NativeAdHolder
+import ads.NativeAdLoadCallback
+import c6.NativeAd
+import c6.NativeAdView
+import com.google.android.gms.internal.ads.zzbsd
+import config.ConfigCallable
+import config.ConfigContinuation
+import config.ConfigResult
+import debug.AdDebugSettings
+import handler.ResultHandler
+import remote.control.ac.air.conditioner.universal.R
+import util.StatusBarUtil
+
+class ConfigTaskCombiner(
+    val myThis: Any,
+    val context: Any?,
+    val adsContainer: Any?
+) : NativeAd.OnNativeAdLoadedListener, Continuation<Any?, Task<*>> {
+
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        (myThis as NativeAdHolder).apply {
+            val adContext = this@ConfigTaskCombiner.context as Context?
+            val container = adsContainer as ViewGroup?
+            isMLoading = false
+            val value = "${(this).logTag}onNativeAdLoaded forNativeAd"
+            if (AdDebugSettings.debugEnabled) Log.e("ad_log", value)
+            val adCallbacks = StatusBarUtil.adCallbacks
+            if (adContext != null) adCallbacks.successHandler?.invoke(adContext, value)
+            this.nativeAd = nativeAd
+            val context = adContext!!
+            val layout = (this).layoutType
+            runCatching {
+                val adView = LayoutInflater.from(context).inflate(layout, null)
+
+                NativeAdView(context.applicationContext).apply {
+                    addView(adView, ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    ))
+
+                    headlineView = adView.findViewById(R.id.ad_title_textview)
+                    bodyView = adView.findViewById(R.id.ad_describe_textview)
+                    callToActionView = adView.findViewById(R.id.ad_action_button)
+                    iconView = adView.findViewById(R.id.ad_icon_imageview)
+
+                    (headlineView as TextView).text = nativeAd.headline
+                    (bodyView as TextView).text = nativeAd.body
+                    (callToActionView as TextView).text = nativeAd.callToAction
+
+                    val icon = nativeAd.icon
+
+                    if (icon != null) {
+                        (iconView as ImageView).setImageDrawable(icon.drawable)
+                    } else {
+                        (iconView as ImageView).visibility = View.GONE
+                    }
+
+                    val starView = adView.findViewById<View>(R.id.ad_star_rating_view)
+                    val ratingValue = "${"rating"} ${nativeAd.starRating}"
+                    if (AdDebugSettings.debugEnabled) Log.e("ad_log", ratingValue)
+                    adCallbacks.successHandler?.invoke(context, ratingValue)
+                    starView?.let { star ->
+                        nativeAd.starRating?.let { rating ->
+                            starRatingView = star
+                            (starRatingView as? RatingBar)?.rating = rating.toFloat()
+                            bodyView?.visibility = View.GONE
+                        } ?: run {
+                            star.visibility = View.GONE
+                            bodyView?.visibility = View.VISIBLE
+                        }
+                    }
+
+                    setNativeAd(nativeAd)
+                }
+            }.onFailure { throwable ->
+                throwable.printStackTrace()
+                adCallbacks.errorCallback?.invoke(
+                    context.applicationContext,
+                    throwable
+                )
+            }.getOrNull().also {
+                this.adView = it
+                if (it != null) {
+                    callback?.onAdLoaded(context)
+                    container?.let { showAd(it) }
+
+                    val loadValue = "${logTag}${"load and get view sucess"}"
+                    if (AdDebugSettings.debugEnabled) Log.e("ad_log", loadValue)
+                    adCallbacks.successHandler?.invoke(context, loadValue)
+                } else {
+                    releaseAd(context)
+                    callback?.onAdFailed("${logTag}${":getAdView return null"}")
+
+                    val value = "${logTag}${"load success, get view failed"}"
+                    if (AdDebugSettings.debugEnabled) Log.e("ad_log", value)
+                    adCallbacks.successHandler?.invoke(context, value)
+                }
+                val nativeAdCallback = NativeAdLoadCallback(this, context, nativeAd as zzbsd)
+                nativeAdCallback.also(nativeAd::setOnPaidEventListener)
+            }
+        }
+    }
+
+    override fun then(taskBack: Task<Any?>): Task<*> {
+        return (myThis as ConfigTaskHolder).let { holder ->
+            val cloudTask = context as Task<*>
+            val prefsTask = adsContainer as Task<*>
+
+            if (cloudTask.isSuccessful && cloudTask.result != null) {
+                val cloudConfig = cloudTask.result as ConfigResult
+                if (prefsTask.isSuccessful) {
+                    val local = prefsTask.result as ConfigResult?
+                    if (local != null && cloudConfig.version == local.version) {
+                        return Tasks.forResult(false)
+                    }
+                }
+
+                val repository = holder.repository
+                ConfigCallable(repository, cloudConfig)
+                    .let { callable ->
+                        (repository).executor.let { executor ->
+                            Tasks.c(callable, executor).p(
+                                executor,
+                                ConfigContinuation(repository, cloudConfig)
+                            )
+                        }
+                    }.let {
+                        ResultHandler(holder, 3).let { handler ->
+                            it.h((holder).callbackExecutor, handler)
+                        }
+                    }
+            } else {
+                Tasks.forResult(false)
+            }
+
+        }
+    }
+
+}

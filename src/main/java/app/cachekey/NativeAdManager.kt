@@ -1,0 +1,30 @@
+package app.cachekey
+
+import android.content.Context
+import app.analytics.StringDecoder
+import cache.CacheKeyProvider
+import util.StatusBarUtil
+
+class NativeAdManager : CacheKeyProvider() {
+    override fun getPrefix() = StringDecoder.decodeToUtf8("", "")
+
+    override fun resolveValue(context: Context): String {
+        StringDecoder.decodeToUtf8("", "")
+        var mKey = ""
+        if (StatusBarUtil.isFullScreen(context)) {
+            return mKey
+        }
+        val mapResult = StringDecoder.loadAdOrderMap(context, "")
+        if (mapResult.isNotEmpty()) mKey = mapResult.values.first()
+        return mKey
+    }
+
+    override fun buildKey(context: Context?): String {
+        context ?: return getPrefix()
+        return "${getPrefix()}_${resolveValue(context)}"
+    }
+
+    companion object {
+        val instance: NativeAdManager by lazy { NativeAdManager() }
+    }
+}

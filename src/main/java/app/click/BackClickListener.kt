@@ -1,0 +1,191 @@
+package app.click
+
+import ads.utils.LogBridge
+import analytics.Analytics
+import android.hardware.ConsumerIrManager
+import android.text.TextUtils
+import android.view.View
+import app.analytics.StringDecoder
+import guard.AppGuard
+import remote.control.ac.air.conditioner.universal.R
+import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
+import util.StringBuilderUtil
+import verify.AppVerifier
+import java.nio.charset.Charset
+import java.util.Arrays
+
+/**
+ * Click handler for [TestRemoteActivity]: action 0 goes back, any other action
+ * sends the current test code over IR and shows the ask panel.
+ */
+class BackClickListener(val activity: TestRemoteActivity, val action: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val remoteActivity: TestRemoteActivity = activity
+
+        when (action) {
+            0 -> remoteActivity.goBack()
+
+            else -> {
+
+                try {
+                    val s = AppGuard.loadReference(remoteActivity).substring(1758, 1789)
+                    if (isTampered(s) { AppGuard.random.nextInt(it) }) {
+                        AppGuard.fail()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    AppGuard.fail()
+                }
+
+                try {
+                    val s = AppVerifier.loadReference(remoteActivity).substring(1052, 1083)
+                    if (isTampered(s) { AppVerifier.random.nextInt(it) }) {
+                        AppVerifier.fail()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    AppVerifier.fail()
+                }
+
+                val m = remoteActivity.pageIndex
+
+                val jo = remoteActivity.jsonPages
+                // Returning from this block skips straight to the final ask-panel check
+                run showAsk@{
+                    if (m < jo.size) {
+                        LogBridge.logCommon(StringDecoder.decode("", ""))
+                        val page = jo[remoteActivity.pageIndex]
+                        if (page.has(StringDecoder.decode("", ""))) {
+                            val codeString = page.getString(StringDecoder.decode("", ""))
+                            if (TextUtils.isEmpty(codeString)) {
+                                return@showAsk
+                            }
+                            val cleaned = codeString
+                                .replace(" ", "")
+                                .replace(StringDecoder.decode("", ""), "")
+
+                            val list =
+                                Regex(StringDecoder.decode("", ""))
+                                    .split(cleaned)
+                                    .dropLastWhile { it.isEmpty() }
+                                    .toTypedArray()
+
+                            try {
+                                val intArray = IntArray(list.size) { i: Int -> list[i].toInt() }
+                                val consumerIrManager = remoteActivity.getSystemService(StringDecoder.decode("", "")) as ConsumerIrManager
+                                if (!consumerIrManager.hasIrEmitter()) {
+                                    return@showAsk
+                                }
+                                StringDecoder.decode("", "")
+                                val message = StringDecoder.decode("", "") + intArray
+                                StringDecoder.decode("", "")
+                                consumerIrManager.transmit(38000, intArray)
+                                LogBridge.logCommon(StringDecoder.decode("", ""))
+                            } catch (exception: Exception) {
+                                exception.printStackTrace()
+                                LogBridge.logCommon(StringDecoder.decode("", "") + exception.toString())
+                                StringDecoder.decode("", "")
+                                val errorMessage = StringDecoder.decode("", "") + exception
+                                StringDecoder.decode("", "")
+                            }
+                        }
+                        remoteActivity.findCachedViewById(R.id.include_ask).setVisibility(View.VISIBLE)
+                        Analytics.logEventWithValue(
+                            remoteActivity,
+                            StringDecoder.decode("", ""),
+                            remoteActivity.brand?.firstText + '_' + remoteActivity.pageName
+                        )
+                    } else {
+                        LogBridge.logCommon(StringDecoder.decode("", ""))
+                        val item = remoteActivity.pageItems[remoteActivity.pageIndex - remoteActivity.jsonPages.size]
+                        val records = item.records
+                        if (records != null) {
+                            val logMessage =
+                                StringBuilderUtil.builderOf("", "")
+                                    .append(StringDecoder.decode("", ""))
+                                    .append(remoteActivity.pageName)
+                                    .toString()
+                            StringDecoder.decode("", "")
+
+                            val size = records.size
+
+                            for (i in 0 until size) {
+                                if (StringDecoder.decode("", "") == records[i].firstText) {
+                                    val pattern = records[i].thirdText!!
+
+                                    val separator = StringDecoder.decode("", "")
+                                    val list2 = pattern.split(separator)
+
+                                    val intArray2 = IntArray(list2.size) { i3: Int ->
+                                        list2[i3].trim().toInt()
+                                    }
+                                    try {
+                                        val consumerIrManager2 = remoteActivity.getSystemService(StringDecoder.decode("", "")) as ConsumerIrManager
+                                        val frequency = records[i].secondText!!.toInt()
+                                        consumerIrManager2.transmit(frequency, intArray2)
+                                        LogBridge.logCommon(StringDecoder.decode("", ""))
+                                    } catch (exception2: Exception) {
+                                        exception2.printStackTrace()
+                                        LogBridge.logCommon(StringDecoder.decode("", "") + exception2.toString())
+                                        StringDecoder.decode("", "")
+                                        val errorMessage = StringDecoder.decode("", "") + exception2
+                                        StringDecoder.decode("", "")
+                                    }
+
+                                    remoteActivity.findCachedViewById(R.id.include_ask).setVisibility(View.VISIBLE)
+                                    Analytics.logEventWithValue(
+                                        remoteActivity,
+                                        StringDecoder.decode("", ""),
+                                        remoteActivity.brand?.firstText + '_' + remoteActivity.pageName
+                                    )
+                                    break
+                                }
+                            }
+                        }
+                    }
+                }
+                if (remoteActivity.findCachedViewById(R.id.include_ask).getVisibility() != 0) {
+                    remoteActivity.findCachedViewById(R.id.include_ask).setVisibility(View.VISIBLE)
+                    Analytics.logEventWithValue(
+                        remoteActivity,
+                        StringDecoder.decode("", ""),
+                        remoteActivity.brand?.firstText + '_' + remoteActivity.pageName
+                    )
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Compares the given reference slice with the expected bytes; returns true when they differ.
+     */
+    private fun isTampered(s: String, pickEnd: (Int) -> Int): Boolean {
+        val charset: Charset = Charsets.UTF_8
+        val bytesStored = s.toByteArray(charset)
+        val bytesEmpty = "".toByteArray(charset)
+
+        // Opaque predicate to choose comparison type
+        if (System.currentTimeMillis() % 2L == 0L) {
+            val end = pickEnd(bytesStored.size / 2)
+
+            var result = 134217728
+            for (i in 0..end) {
+                if (bytesStored[i] != bytesEmpty[i]) {
+                    result = 16
+                    break
+                }
+            }
+            if ((result xor 0x8000000) != 0) {
+                return true
+            }
+        } else {
+            // Full equality check
+            if (!Arrays.equals(bytesEmpty, bytesStored)) {
+                return true
+            }
+        }
+        return false
+    }
+}

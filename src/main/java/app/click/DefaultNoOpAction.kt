@@ -1,0 +1,6 @@
+package app.click
+
+object DefaultNoOpAction : () -> Unit {
+
+    override fun invoke() {}
+}

@@ -1,0 +1,23 @@
+package app.click
+
+import android.app.Activity
+import android.content.Context
+import ads.base.AdEventListener
+import app.analytics.StringDecoder
+import app.feedback.FeedbackLauncher
+import app.log.LogManager
+import app.rating.AppInfoHolder
+import remote.control.ac.air.conditioner.universal.R
+
+class GptHelpProvider: AdEventListener() {
+
+    fun requestGptHelp(context: Context, launcher: FeedbackLauncher) {
+        val description = StringDecoder.decodeToUtf8("", "")
+        val appName = context.getString(R.string.ac_remote_gpt)
+        val appInfoBuilder = AppInfoHolder
+
+        val appInfo = appInfoBuilder.build(context as Activity)
+        val logInfo = LogManager.config?.logSubDir ?: ""
+        launcher.sendFeedback(description, appName, appInfo, logInfo)
+    }
+}

@@ -1,0 +1,34 @@
+package app.click
+
+import activities.ListItem
+import adapter.BaseAdapter
+import android.view.View
+import android.widget.ImageView
+import listener.OnItemLongClickListener
+import remote.control.ac.air.conditioner.universal.R
+import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
+
+class IconSelectListener(private val activity: EditRemoteActivity): OnItemLongClickListener {
+
+    override fun onItemLongClick(baseAdapter: BaseAdapter, view: View, i: Int) {
+        val activity = activity
+        val ref = baseAdapter.items[i]
+        val iterator: Iterator<*> = baseAdapter.items.iterator()
+
+
+        while (iterator.hasNext()) {
+            val element = iterator.next()
+            if (element == ref) {
+                (element as ListItem).selected = true
+                (activity.findViewById<View>(R.id.ic_image) as ImageView).setImageResource(
+                    element.iconRes
+                )
+            } else {
+                (element as ListItem).selected = false
+            }
+        }
+
+        val adapter = activity.iconAdapter
+        adapter?.notifyDataSetChanged()
+    }
+}

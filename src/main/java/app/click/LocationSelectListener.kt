@@ -1,0 +1,65 @@
+package app.click
+
+import activities.BaseActivity
+import activities.ListItem
+import adapter.BaseAdapter
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.analytics.StringDecoder
+import listener.OnItemClickListener
+import ads.utils.LogBridge
+import app.model.ParcelInfo
+import remote.control.ac.air.conditioner.universal.R
+import remote.control.ac.air.conditioner.universal.activity.BrandActivity
+import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
+import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
+
+class LocationSelectListener(val activity: BaseActivity, private val action: Int) : OnItemClickListener {
+    override fun onItemClick(baseAdapter: BaseAdapter, view: View, position: Int) {
+        when (action) {
+            0 -> {
+                val brandActivity = activity as BrandActivity
+                StringDecoder.decodeToUtf8("", "")
+                val selectedBrand = baseAdapter.items[position] as ParcelInfo
+                LogBridge.logCommon(StringDecoder.decodeToUtf8("", "") + selectedBrand.firstText)
+                TestRemoteActivity.start(brandActivity, selectedBrand)
+            }
+            else -> {
+                val editActivity = activity as EditRemoteActivity
+                StringDecoder.decodeToUtf8("", "")
+                val selectedLoc = baseAdapter.items[position] as ListItem
+                var nameText = (editActivity.findCachedViewById(R.id.input_device_name) as EditText).text.toString()
+                for (itemObj in baseAdapter.items) {
+                    val location = itemObj as ListItem
+                    val locationName = location.label
+                    if (ee.i_2.s(nameText, locationName)) {
+                        val locationName1 = location.label
+                        val tidx = ee.l_2.B(nameText, locationName1, 6)
+                        if (tidx >= 0) {
+                            val sub = nameText.substring(0, tidx)
+                            nameText = ee.l_2.J(sub).toString()
+                        }
+                    }
+                }
+                for (locItem in baseAdapter.items) {
+                    val loc = locItem as ListItem
+                    loc.selected = loc == selectedLoc
+                    if (loc.selected) {
+                        val other = editActivity.getString(R.string.other)
+                        if (selectedLoc.label == other) {
+                            (editActivity.findCachedViewById(R.id.input_device_name) as EditText).setText(nameText)
+                        } else {
+                            (editActivity.findCachedViewById(R.id.input_device_name) as EditText).setText("$nameText ${loc.label}")
+                        }
+                        (editActivity.findCachedViewById(R.id.tv_name) as TextView).text =
+                            (editActivity.findCachedViewById(R.id.input_device_name) as EditText).text.toString()
+                    }
+                }
+                (editActivity.findCachedViewById(R.id.input_device_name) as EditText)
+                    .setSelection((editActivity.findCachedViewById(R.id.input_device_name) as EditText).text.length)
+                editActivity.locationAdapter?.notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.click
+
+object NoOpAction : () -> Unit {
+
+    override fun invoke() {}
+}

@@ -1,0 +1,19 @@
+package app.click
+
+import ads.AdCallback
+import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
+
+class ViewLayout(private val activity: TestRemoteActivity) : AdCallback {
+    override fun onAdLoaded() {}
+
+    override fun onAdStateChanged(isLoaded: Boolean) {
+        if (isLoaded) {
+            activity.bannerView().post(androidx.lifecycle.w_2(activity, 6))
+        }
+
+    }
+
+    override fun onAdFailed() {}
+
+    override fun onAdClose() {}
+}

@@ -1,0 +1,5 @@
+package app.collect
+
+import ads.utils.LogBridge
+
+open class SequenceBase : LogBridge()

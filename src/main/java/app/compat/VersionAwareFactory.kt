@@ -1,0 +1,34 @@
+package app.compat
+
+import app.compat.throwable.ThrowableSuppressor
+import modern.ModernSuppressor
+import suppressor.LegacySuppressor
+import suppressor.Suppressor
+
+open class VersionAwareFactory : ThrowableSuppressor() {
+
+    // SDK level read by reflection so this also runs off Android; null when missing or not positive.
+    object SdkVersion {
+        @JvmField
+        val sdkInt: Int? = try {
+            val klass = Class.forName("android.os.Build\$VERSION")
+            val field = klass.getField("SDK_INT")
+            val value = field.get(null)
+            if (value is Int) value else null
+        } catch (ignored: Throwable) {
+            null
+        }
+            ?.takeIf { it > 0 }
+    }
+
+
+    final override fun createDelegate(): Suppressor? {
+        val shouldHandle: Boolean = SdkVersion.sdkInt?.let { version -> version < 34 } ?: false
+
+        return if (shouldHandle) {
+            LegacySuppressor()
+        } else {
+            ModernSuppressor()
+        }
+    }
+}

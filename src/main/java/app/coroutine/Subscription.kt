@@ -1,0 +1,8 @@
+package app.coroutine
+
+interface Subscription {
+
+	val isActive: Boolean
+
+	val handle: Handle
+}

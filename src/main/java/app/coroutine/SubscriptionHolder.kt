@@ -1,0 +1,3 @@
+package app.coroutine
+
+class SubscriptionHolder(@JvmField val subscription: Subscription)

@@ -1,0 +1,82 @@
+package app.prefs;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.appcompat.widget.b0_2;
+
+import app.analytics.StringDecoder;
+
+import java.lang.ref.WeakReference;
+
+public final class CacheStore {
+    public static final String PREF_FILE_NAME = StringDecoder.decodeToUtf8("", "");
+    public static WeakReference<CacheHolder> instanceRef;
+
+    static {
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+        StringDecoder.decodeToUtf8("", "");
+
+        instanceRef = null;
+    }
+
+    public static synchronized boolean getBoolean2(Context context, String key, boolean defaultValue) {
+        return getInstance(context).getBoolean(key, defaultValue);
+    }
+
+    public static synchronized int getInt2(Context context, String key) {
+        return getInstance(context).getInt(key, 0);
+    }
+
+    public static synchronized CacheHolder getInstance(Context context) {
+        CacheHolder sharedPreferences = instanceRef != null ? instanceRef.get() : null;
+        if (sharedPreferences == null) {
+
+            String name = PREF_FILE_NAME;
+            // On API 24+ the preferences live in device-protected storage
+            if (Build.VERSION.SDK_INT >= 24 && !context.isDeviceProtectedStorage()) {
+                Context protectedStorageContext = context.createDeviceProtectedStorageContext();
+                b0_2.g(protectedStorageContext, context, name);
+                context = protectedStorageContext;
+            }
+            sharedPreferences = new CacheHolder(context.getSharedPreferences(name, 0));
+            instanceRef = new WeakReference<>(sharedPreferences);
+        }
+        return sharedPreferences;
+    }
+
+    public static synchronized String getString2(Context context, String key) {
+        return getInstance(context).getString(key, "");
+    }
+
+    public static synchronized void putBoolean2(Context context, String key, boolean value) {
+        getInstance(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static synchronized void putInt2(Context context, String key, int value) {
+        getInstance(context).edit().putInt(key, value).apply();
+    }
+
+    public static synchronized void putIntPreference(Context context, String key, int value) {
+        getInstance(context).edit().putInt(key, value).apply();
+    }
+
+    public static synchronized void putString2(Context context, String key, String value) {
+        getInstance(context).edit().putString(key, value).apply();
+    }
+}

@@ -1,0 +1,61 @@
+package app.rating;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import util.StringDecoder;
+
+public final class UriLauncher {
+    public static UriLauncher uriLauncher;
+    public static final String preferredPackage = StringDecoder.decode("", "");
+
+    static {
+        StringDecoder.decode("",
+                "");
+    }
+
+    public static synchronized UriLauncher getInstance() {
+        UriLauncher launcher;
+        synchronized (UriLauncher.class) {
+            if (uriLauncher == null) {
+                uriLauncher = new UriLauncher();
+            }
+            launcher = uriLauncher;
+        }
+        return launcher;
+    }
+
+    public static void openUri(Activity activity, String str) {
+        try {
+            Intent intent = new Intent(StringDecoder.decode("", ""));
+            intent.setData(Uri.parse(str));
+            intent.setFlags(268435456);
+            if (isPreferredAppAvailable(activity)) {
+                intent.setPackage(preferredPackage);
+            }
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static boolean isPreferredAppAvailable(Activity activity) {
+        try {
+            return activity.getPackageManager().getLaunchIntentForPackage(preferredPackage) != null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                int unused = l6.i_2.e;
+                if (l6.j.b(activity, 12451000) == 0) {
+                    return true;
+                }
+                return false;
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.storage.download
+
+import android.content.Context
+import app.analytics.StringDecoder
+import app.download.FileDownloader
+import app.events.Analytics
+import java.io.File
+
+class DownloadTask(
+    private val context: Context,
+    private val name: String,
+    private val manager: RemoteLoader,
+    private val cacheFolder: File,
+    private val downloadTitle: String,
+    listener: LoadTask?
+) : Runnable {
+
+    private val listener: RemoteLoader.ProgressListener? = listener
+
+    override fun run() {
+        Analytics.record(this.context, StringDecoder.decode("", ""), this.name)
+        val downloader = FileDownloader()
+        this.manager.mDownloader = downloader
+        downloader.destination = this.cacheFolder
+        downloader.fileName = this.downloadTitle
+        downloader.listener = FileDownloadTask(
+            this.context,
+            this.cacheFolder,
+            this.name,
+            this.listener,
+            this.manager
+        )
+        downloader.run()
+    }
+}

@@ -1,0 +1,33 @@
+package app.storage.download
+
+import android.content.Context
+import app.model.ParcelInfo
+import app.prefs.CacheStore
+import app.tasks.DownloadRunnable
+import java.io.File
+
+class LoadTask(
+    private val context: Context,
+    private val name: String,
+    private val version: Int,
+    private val manager: RemoteLoader,
+    private val cacheFolder: File,
+    private val packInfo: ParcelInfo
+) : RemoteLoader.ProgressListener {
+    override fun onProgress(downloadCount: Long, totalCount: Long) {
+        if (downloadCount > totalCount || totalCount <= 0) {
+            return
+        }
+        val percent = (downloadCount * 100 / totalCount).toInt()
+        manager.statusListener?.onPercent(percent)
+    }
+
+    override fun onFinished(isSuccess: Boolean) {
+        if (isSuccess) {
+            CacheStore.savePackVersion(context, name, version)
+            Thread(DownloadRunnable(packInfo, manager, cacheFolder, 1)).start()
+        } else {
+            manager.statusListener?.onFailure()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.suppress
+
+import java.lang.reflect.Method
+import zd.b_2
+import zd.c_2
+
+open class SuppressionHelper {
+
+    /**
+     * Does nothing when no matching addSuppressed method was found.
+     */
+    open fun addSuppressed(cause: Throwable, exception: Throwable) {
+        ThrowableMethods.addSuppressedMethod?.invoke(cause, exception)
+    }
+
+    /**
+     * Each call returns a new b_2 instance.
+     */
+    open fun newStrategy(): c_2 = b_2()
+
+    object ThrowableMethods {
+
+        @JvmField
+        val addSuppressedMethod: Method?
+
+        init {
+            var foundAddSuppressed: Method? = null
+            // Accepts only a public addSuppressed taking exactly one Throwable parameter.
+            for (method in Throwable::class.java.methods) {
+                if ("addSuppressed" == method.name) {
+                    val params = method.parameterTypes
+                    val param0: Any? = if (params.size == 1) params[0] else null
+                    if (params.size == 1 && param0 === Throwable::class.java) {
+                        foundAddSuppressed = method
+                        break
+                    }
+                }
+            }
+            // Stays null when no such method exists, and every addSuppressed call then becomes a
+            // no-op.
+            addSuppressedMethod = foundAddSuppressed
+
+            // Lookup of getSuppressed; the result is not used
+            for (method in Throwable::class.java.methods) {
+                if ("getSuppressed" == method.name) {
+                    break
+                }
+            }
+        }
+    }
+
+}

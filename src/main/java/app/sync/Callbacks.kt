@@ -1,0 +1,7 @@
+package app.sync
+
+interface Callbacks {
+
+    fun onSuccess()
+    fun onFailure()
+}

@@ -1,0 +1,7 @@
+package app.sync
+
+class SilentException : Throwable() {
+
+    override val message: String?
+        get() = null
+}

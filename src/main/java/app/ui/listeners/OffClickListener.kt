@@ -1,0 +1,49 @@
+package app.ui.listeners
+
+import android.view.View
+import app.analytics.StringDecoder
+import events.Analytics
+import feedback.dialog.ProgressState
+import permissions.PermissionHelper
+import remote.control.ac.air.conditioner.universal.R
+import remote.control.ac.air.conditioner.universal.activity.AcRemoteActivity
+import remote.control.ac.air.conditioner.universal.activity.BrandActivity
+import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
+import stats.AnalyticsHelper
+import app.click.TestRemoteDismissListener
+
+class OffClickListener(val target: Any, val type: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> (target as FullWidthDialog).dismiss()
+            1 -> {
+                val activity = target as AcRemoteActivity
+                activity.saveAndExit()
+            }
+            2 -> {
+                val activity = target as BrandActivity
+                Analytics.logScreen(activity, StringDecoder.decode("", ""))
+            }
+            3 -> {
+                val activity = target as TestRemoteActivity
+                if (activity.pageIndex < activity.pageCount - 1) {
+
+                    activity.pageIndex++
+                    activity.updatePager()
+                } else {
+                    if (activity.progressState == null) {
+                        activity.progressState = ProgressState.create(activity, TestRemoteDismissListener(activity))
+                    }
+                    if (!activity.isFinishing && !activity.isDestroyed && activity.progressState?.isShowing == false) {
+                        PermissionHelper.check(activity)
+                        AnalyticsHelper.record(activity)
+                        activity.progressState?.show()
+                        Analytics.logScreen(activity, StringDecoder.decode("", ""))
+                    }
+                }
+                activity.findCachedViewById(R.id.include_ask).visibility = View.INVISIBLE
+            }
+            else -> (target as ProgressState).run { dismiss() }
+        }
+    }
+}

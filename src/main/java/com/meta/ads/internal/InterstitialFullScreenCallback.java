@@ -1,0 +1,72 @@
+package com.meta.ads.internal;
+
+import analytics.Analytics;
+
+import ads.AdError;
+import ads.FullScreenContentCallback;
+
+/**
+ * Forwards full-screen events to the interstitial adapter's mediation callback. That callback is
+ * read through access$100 each time, so a null before onSuccess is skipped.
+ */
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
+    public final BaseCEAdInterstitial.InterstitialLoadCallback interstitialOwner;
+
+    public InterstitialFullScreenCallback(BaseCEAdInterstitial.InterstitialLoadCallback owner) {
+        this.interstitialOwner = owner;
+    }
+
+    @Override
+    public void onAdClicked() {
+        // Each event first calls super, then logs with the adapter tag, then forwards to the
+        // mediation callback if it is not null.
+        super.onAdClicked();
+        Analytics.getInstance().log(this.interstitialOwner.adapter.getTag() + ":onAdClicked");
+        if (BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter) != null) {
+            BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter).reportAdClicked();
+        }
+
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        Analytics.getInstance().log(this.interstitialOwner.adapter.getTag() + ":onAdDismissedFullScreenContent");
+        if (BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter) != null) {
+            // Dismissing the ad is reported to mediation as closed.
+            BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter).onAdClosed();
+        }
+
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        Analytics.getInstance().log(this.interstitialOwner.adapter.getTag() + ":onAdFailedToShowFullScreenContent");
+        if (BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter) != null) {
+            BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter).onAdFailedToShow(adError);
+        }
+
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+        Analytics.getInstance().log(this.interstitialOwner.adapter.getTag() + ":onAdImpression");
+        if (BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter) != null) {
+            BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter).reportAdImpression();
+        }
+
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        Analytics.getInstance().log(this.interstitialOwner.adapter.getTag() + ":onAdShowedFullScreenContent");
+        if (BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter) != null) {
+            // The showed-full-screen event is reported to mediation as opened.
+            BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter).onAdOpened();
+        }
+
+    }
+}

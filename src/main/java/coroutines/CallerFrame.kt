@@ -1,0 +1,5 @@
+package coroutines
+
+interface CallerFrame {
+    val callerFrame: CallerFrame?
+}

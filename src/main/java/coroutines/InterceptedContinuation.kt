@@ -1,0 +1,38 @@
+package coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * A continuation that caches the result of intercepting it with the context's [ContinuationInterceptor].
+ */
+abstract class InterceptedContinuation : BaseContinuation {
+    constructor(completion: Continuation<Any?>?, context: CoroutineContext?) : super(completion) {
+        this._context = context
+    }
+
+    constructor(completion: Continuation<Any?>?) : this(completion, if (completion != null) completion.context else null)
+
+    @Transient
+    private var intercepted: Continuation<Any?>? = null
+
+    override val context: CoroutineContext
+        get() = _context!!
+
+    private val _context: CoroutineContext?
+
+    fun intercepted(): Continuation<Any?> {
+        return intercepted
+            ?: ((context[ContinuationInterceptor]?.interceptContinuation(this) ?: this)
+                .also { intercepted = it })
+    }
+
+    override fun releaseIntercepted() {
+        val intercepted = intercepted
+        if (intercepted != null && intercepted !== this) {
+            (context[ContinuationInterceptor] as ContinuationInterceptor).releaseInterceptedContinuation(intercepted)
+        }
+        this.intercepted = ReleasedContinuation
+    }
+}

@@ -1,0 +1,5 @@
+package flow
+
+interface FlowEmitter<in T> {
+    suspend fun emit(value: T)
+}

@@ -1,0 +1,311 @@
+package remote.control.ac.air.conditioner.universal.activity
+
+import adapter.LanguageAdapter
+import ads.AdManager
+import ads.AdScreen
+import analytics.Analytics
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bridge.LogBridge
+import callback.AdLoadListener
+import callback.AdResumeListener
+import callback.BaseTask
+import click.BaseClickAction
+import com.airbnb.lottie.LottieAnimationView
+import config.AdConfig
+import helper.StatusBarUtil
+import item.BaseActivity
+import language.DeviceUtil
+import listadapter.BaseAdapter
+import listener.OnItemLongClickListener
+import app.model.DisplayOptions
+import remote.control.ac.air.conditioner.universal.R
+import report.Reporter
+import sdk.Sdk
+import util.StringDecoder
+
+class LanguageActivity : BaseActivity(), AdScreen {
+
+    override fun onAdLoaded() {}
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_language
+    }
+
+    private val languageItems = ArrayList<DisplayOptions>()
+    private var fromStartup = false
+
+    private val cardFrameLayout by lazy { findViewById<View>(R.id.select_language_ad_fl) }
+
+    private val adContainerLayout by lazy { findViewById<LinearLayout>(R.id.select_language_ad_ll) }
+
+    private val bannerWrapperLayout by lazy { findViewById<View>(R.id.select_language_card_fl) }
+
+    private val adLoadingAnimation by lazy { findViewById<LottieAnimationView>(R.id.select_language_ad_loading_anim) }
+
+    private val timerLayout by lazy { findViewById<LinearLayout>(R.id.select_language_banner_ll) }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    override fun initViews() {
+        fromStartup = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
+
+        if (fromStartup) {
+            (findCachedView(R.id.back) as ImageView).visibility = View.GONE
+            (findCachedView(R.id.ok) as ImageView).visibility = View.VISIBLE
+        } else {
+            (findCachedView(R.id.back) as ImageView).visibility = View.VISIBLE
+            (findCachedView(R.id.ok) as ImageView).visibility = View.GONE
+        }
+
+        if (fromStartup) {
+            Analytics.logEvent(this, StringDecoder.decode("", ""))
+        }
+
+        // 初始化语言列表
+        languageItems.clear()
+        val currentIndex = DeviceUtil.currentLanguage(this)
+        val languageLabels = DeviceUtil.settings().languages
+        val composeLanguages = languageLabels.map { it.name }
+
+        val languageFlagResIds = listOf(
+            R.drawable.ic_language_pt,
+            R.drawable.ic_language_es,
+            R.drawable.ic_language_tr,
+            R.drawable.ic_language_id,
+            R.drawable.ic_language_en,
+            R.drawable.ic_language_ro,
+            R.drawable.ic_language_fr,
+            R.drawable.ic_language_ar,
+            R.drawable.ic_language_de,
+            R.drawable.ic_language_it,
+            R.drawable.ic_language_ko,
+            R.drawable.ic_language_ru,
+            R.drawable.ic_language_ja
+        )
+
+        val currentOption = DisplayOptions(
+            composeLanguages[currentIndex],
+            languageFlagResIds[currentIndex], minValue = currentIndex, enabled = true
+        )
+        // 当前语言放在首位
+        languageItems.add(currentOption)
+
+        DeviceUtil.saveLanguage(this, currentOption.minValue)
+
+        StringDecoder.decode("", "").also {
+            it + StringDecoder.decode("", "") + currentOption.label
+        }
+        StringDecoder.decode("", "")
+
+        // 添加其余语言，跳过当前语言
+        for (i in 0 until composeLanguages.size) {
+            if (currentIndex == i) {
+                continue
+            }
+            languageItems.add(
+                DisplayOptions(
+                    composeLanguages[i],
+                    languageFlagResIds[i], i, false
+                )
+            )
+        }
+
+        if (isFromSetup()) {
+            startTime = System.currentTimeMillis()
+            bannerWrapperLayout.setVisibility(View.VISIBLE)
+        } else {
+            cardFrameLayout!!.setVisibility(View.GONE)
+        }
+
+        (findCachedView(R.id.back) as ImageView).setOnClickListener(object : BaseClickAction() {
+            override fun onClick() {
+                handleBack()
+            }
+        })
+
+        (findCachedView(R.id.ok) as ImageView).setOnClickListener(object : BaseClickAction() {
+            override fun onClick() {
+                val stateKey = StringDecoder.decode("", "")
+                Analytics.logEvent(this@LanguageActivity, stateKey)
+
+                MainActivity.start(this@LanguageActivity, 7)
+                handleBack()
+            }
+        })
+
+        // 设置RecyclerView
+        val recyclerView = findCachedView(R.id.recycler_view) as RecyclerView
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        val adapter = LanguageAdapter(languageItems)
+        recyclerView.adapter = adapter
+
+        // 设置点击事件
+        adapter.setOnItemClickListener(object : OnItemLongClickListener {
+            override fun onItemClick(baseQuickAdapter: BaseAdapter<*, *>, view: View, position: Int) {
+                StringDecoder.decode("", "")
+
+                val adapterData = baseQuickAdapter.data as ArrayList<DisplayOptions>
+                if (fromStartup) {
+                    DeviceUtil.saveLanguage(this@LanguageActivity, adapterData[position].minValue)
+
+                    val selectedLanguageLabel = adapterData[position].label
+                    StringDecoder.decode("", "").also {
+                        it + StringDecoder.decode("", "") + selectedLanguageLabel
+                    }
+                    StringDecoder.decode("", "")
+
+                    // 更新选中状态
+                    for (j in 0 until adapterData.size) {
+                        adapterData[j].enabled = j == position
+                    }
+                    baseQuickAdapter.refresh()
+                } else {
+                    DeviceUtil.saveLanguage(this@LanguageActivity, adapterData[position].minValue)
+                    setResult(RESULT_OK)
+                    finish()
+                }
+            }
+        })
+    }
+
+    private fun handleBack() {
+        if (!isFromSetup()) {
+            goBack()
+        } else {
+            finish()
+        }
+    }
+
+    private val viewCache = LinkedHashMap<Int, View>()
+    private var startTime: Long = 0
+
+    private fun findCachedView(viewId: Int): View? {
+        var view = viewCache[viewId]
+        if (view == null) {
+            view = findViewById(viewId)
+            if (view != null) {
+                viewCache[viewId] = view
+            }
+        }
+        return view
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        
+        Sdk.initialize(this)
+        Reporter.register(this)
+        AdScreen.screen = this
+
+        if (isFromSetup()) {
+            AdManager.getLoader()?.load(
+                StringDecoder.decode("", ""), false, AdLoadListener
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        AdScreen.screen = null
+        val adLoader = AdConfig.getLoader()
+        try {
+            adLoader.release(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        LogBridge.recycle(adContainerLayout)
+        LogBridge.recycle(timerLayout)
+        super.onDestroy()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handleBack()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isFromSetup()) {
+            AdManager.getLoader()?.resume(StringDecoder.decode("", ""), AdResumeListener)
+        }
+    }
+
+    private fun isFromSetup(): Boolean {
+        return intent?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
+    }
+
+    override fun shouldShowAds(): Boolean {
+        return !isFromSetup()
+    }
+
+    override fun loadBanner() {
+        try {
+            LogBridge.launch(StatusBarUtil.scopeOf(this), BaseTask(this, null))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun refreshAdViews() {
+        try {
+            // 隐藏并停止加载动画
+            try {
+                adLoadingAnimation.visibility = View.GONE
+                adLoadingAnimation.cancelAnimation()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // 确定显示模式
+            val displayMode = if (StatusBarUtil.adsEnabled()) {
+                1
+            } else {
+                3
+            }
+            AdConfig.getLoader().setDisplayMode(displayMode)
+
+            if (StatusBarUtil.adsEnabled()) {
+                // 显示广告布局
+                timerLayout.setVisibility(View.VISIBLE)
+                bannerWrapperLayout!!.setVisibility(View.GONE)
+                try {
+                    if (AdConfig.getLoader().hasLoadedAd()) {
+                        try {
+                            AdConfig.getLoader().displayAd(this@LanguageActivity, timerLayout)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else {
+                // 显示卡片布局
+                bannerWrapperLayout!!.setVisibility(View.VISIBLE)
+                timerLayout.setVisibility(View.GONE)
+                try {
+                    if (AdConfig.getLoader().hasLoadedAd()) {
+                        try {
+                            AdConfig.getLoader().displayAd(this@LanguageActivity, adContainerLayout)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        adContainerLayout!!.setVisibility(View.VISIBLE)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ui.listeners
+
+import app.analytics.Analytics
+
+interface BindingProvider {
+    fun getBinding(): Analytics
+}

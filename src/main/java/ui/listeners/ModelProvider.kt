@@ -1,0 +1,5 @@
+package ui.listeners
+
+interface ModelProvider {
+    fun getModel(): Model
+}

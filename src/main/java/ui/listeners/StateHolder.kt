@@ -1,0 +1,5 @@
+package ui.listeners
+
+class StateHolder {
+    var stateCode = 0
+}

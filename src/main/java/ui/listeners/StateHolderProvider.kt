@@ -1,0 +1,5 @@
+package ui.listeners
+
+interface StateHolderProvider {
+    fun getStateHolder(): StateHolder
+}
