@@ -1,7 +1,7 @@
 package app.json;
 
-import encoding.EncodingException;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
 
 public final class UnsupportedTypeEncoder implements ObjectEncoder {
    @Override
