@@ -1,6 +1,6 @@
 package app.model
 
-class DisplayOptions constructor(label: String, minValue: Int, maxValue: Int, booleanValue: Boolean?) {
+class DisplayOptions constructor(label: String, maxValue: Int, minValue: Int, enabled: Boolean?) {
 
     @JvmField
     val label: String = label
@@ -9,9 +9,9 @@ class DisplayOptions constructor(label: String, minValue: Int, maxValue: Int, bo
     @JvmField
     val minValue: Int = minValue
     /**
-     * A null booleanValue argument is stored as false.
+     * A null enabled argument is stored as false.
      */
     @JvmField
-    var booleanValue: Boolean = booleanValue ?: false
+    var enabled: Boolean = enabled ?: false
 
 }

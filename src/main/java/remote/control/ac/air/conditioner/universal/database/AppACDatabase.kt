@@ -3,11 +3,13 @@ package remote.control.ac.air.conditioner.universal.database
 import android.content.Context
 import app.items.AcDao
 import app.model.Remote
-import app.async.a0_2
-import util.StringDecoder
+import androidx.room.Room
+import androidx.room.RoomDatabase as a0_2
+import app.analytics.StringDecoder
 
 abstract class AppACDatabase : a0_2() {
     abstract fun dao(): AcDao?
+    fun channelDao() = dao()
 
     object AppDatabaseProvider {
         fun getInstance(context: Context): AppACDatabase? {
@@ -20,11 +22,11 @@ abstract class AppACDatabase : a0_2() {
                             throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                         }
                         instance =
-                            a0_2.a_2<AppACDatabase>(
+                            Room.databaseBuilder(
                                 applicationContext,
                                 AppACDatabase::class.java,
                                 name
-                            ).b()
+                            ).build()
                     }
                 }
             }
@@ -35,5 +37,6 @@ abstract class AppACDatabase : a0_2() {
     companion object {
         var instance: AppACDatabase? = null
         val databaseName = StringDecoder.decode("", "")
+        fun getInstance(context: Context) = AppDatabaseProvider.getInstance(context)
     }
 }

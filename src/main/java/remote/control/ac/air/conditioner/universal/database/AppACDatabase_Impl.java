@@ -2,7 +2,7 @@ package remote.control.ac.air.conditioner.universal.database;
 
 import android.content.Context;
 
-import util.StringDecoder;
+import app.analytics.StringDecoder;
 
 import app.items.AcDao;
 import app.items.ItemDaoImpl;
@@ -15,13 +15,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.async.a0_2;
-import app.async.b0_2;
-import app.async.i_2;
-import app.async.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import q1.c_2;
-import q1.d_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AppACDatabase_Impl extends AppACDatabase {
 
@@ -34,147 +37,152 @@ public final class AppACDatabase_Impl extends AppACDatabase {
   }
 
   @Override
-  public final p_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> map = new HashMap<>(0);
     HashMap<String, Set<String>> map2 = new HashMap<>(0);
-    return new p_2(this, map, map2, StringDecoder.decode("", ""));
+    return new InvalidationTracker(this, map, map2, StringDecoder.decode("", ""));
   }
 
   @Override
-  public final s1.b_2 e(i_2 config) {
-    b0_2 helper =
-        new b0_2(
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    RoomOpenHelper helper =
+        new RoomOpenHelper(
             config,
-            new b0_2.a_2(VERSION) {
+            new RoomOpenHelper.Delegate(VERSION) {
 
               @Override
-              public final void a(t1.a_2 _db) {
-                _db.C(
+              public final void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(
                     StringDecoder.decode(
                         "",
                         ""));
 
-                _db.C(
+                _db.execSQL(
                     StringDecoder.decode(
                         "",
                         ""));
 
-                _db.C(StringDecoder.decode("", ""));
+                _db.execSQL(StringDecoder.decode("", ""));
               }
 
               @Override
-              public final void b(t1.a_2 _db) {
-                _db.C(StringDecoder.decode("", ""));
+              public final void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringDecoder.decode("", ""));
                 int marker = AppACDatabase_Impl.MARKER;
-                a0_2 database = AppACDatabase_Impl.this;
-                List<a0_2.b_2> callbacks = database.f;
+                AppACDatabase_Impl database = AppACDatabase_Impl.this;
+                List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
                 if (callbacks != null) {
                   int size = callbacks.size();
                   for (int i = 0; i < size; i++) {
-                    database.f.get(i).getClass();
+                    database.mCallbacks.get(i).getClass();
                   }
                 }
               }
 
               @Override
-              public final void c() {
+              public final void onCreate(SupportSQLiteDatabase _db) {
                 int marker = AppACDatabase_Impl.MARKER;
-                a0_2 database = AppACDatabase_Impl.this;
-                List<a0_2.b_2> callbacks = database.f;
+                AppACDatabase_Impl database = AppACDatabase_Impl.this;
+                List<? extends RoomDatabase.Callback> callbacks = database.mCallbacks;
                 if (callbacks != null) {
                   int size = callbacks.size();
                   for (int i = 0; i < size; i++) {
-                    database.f.get(i).getClass();
+                    database.mCallbacks.get(i).getClass();
                   }
                 }
               }
 
               @Override
-              public final void d(t1.a_2 _db) {
-                a0_2 database = AppACDatabase_Impl.this;
+              public final void onOpen(SupportSQLiteDatabase _db) {
+                AppACDatabase_Impl database = AppACDatabase_Impl.this;
                 int marker = AppACDatabase_Impl.MARKER;
-                database.a = _db;
-                AppACDatabase_Impl.this.j(_db);
-                List<a0_2.b_2> callbacks = AppACDatabase_Impl.this.f;
+                database.mDatabase = _db;
+                AppACDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                List<? extends RoomDatabase.Callback> callbacks = AppACDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                   int size = callbacks.size();
                   for (int i = 0; i < size; i++) {
-                    AppACDatabase_Impl.this.f.get(i).a(_db);
+                    AppACDatabase_Impl.this.mCallbacks.get(i).onOpen(_db);
                   }
                 }
               }
 
               @Override
-              public final void e() {}
+              public final void onPostMigrate(SupportSQLiteDatabase _db) {}
 
               @Override
-              public final void f(t1.a_2 _db) {
-                c_2.a(_db);
+              public final void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
               }
 
               @Override
-              public final b0_2.b_2 g(t1.a_2 _db) {
-                final HashMap<String, d_2.a_2> hashMap = new HashMap<>(24);
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(1, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, true, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
-                hashMap.put(StringDecoder.decode("", ""), new d_2.a_2(0, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, false, 1));
+              public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> hashMap = new HashMap<>(24);
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), true, 1, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
+                hashMap.put(StringDecoder.decode("", ""), new TableInfo.Column(StringDecoder.decode("", ""), StringDecoder.decode("", ""), false, 0, null, 1));
                 final HashSet _foreignKeys = new HashSet<>(0);
                 final HashSet _indices = new HashSet<>(0);
-                final d_2 _info = new d_2(StringDecoder.decode("", ""), hashMap, _foreignKeys, _indices);
-                final d_2 _existingInfo = d_2.a(_db, StringDecoder.decode("", ""));
+                final TableInfo _info = new TableInfo(StringDecoder.decode("", ""), hashMap, _foreignKeys, _indices);
+                final TableInfo _existingInfo = TableInfo.read(_db, StringDecoder.decode("", ""));
                 if (!_info.equals(_existingInfo)) {
-                  return new b0_2.b_2(false, StringDecoder.decode("", "") + _info + StringDecoder.decode("", "") + _existingInfo);
+                  return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode("", "") + _info + StringDecoder.decode("", "") + _existingInfo);
                 }
-                return new b0_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
               }
             },
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""));
-    final Context context = config.b;
+    final Context context = config.context;
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    s1.b_2.b_3 _config = new s1.b_2.b_3(context, config.c, helper, false);
-    return config.a.a(_config);
+    SupportSQLiteOpenHelper.Configuration _config = new SupportSQLiteOpenHelper.Configuration(context, config.name, helper, false, false);
+    return config.sqliteOpenHelperFactory.create(_config);
   }
 
   @Override
-  public final List f() {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     return Arrays.asList();
   }
 
   @Override
-  public final Set<Class<? extends p1.a_2>> g() {
-    final HashSet<Class<? extends p1.a_2>> _autoMigrationSpecsSet = new HashSet<>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> h() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(AcDao.class, Collections.emptyList());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public final void clearAllTables() {
+    throw new UnsupportedOperationException();
   }
 
   @Override
