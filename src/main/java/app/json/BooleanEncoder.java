@@ -9,6 +9,6 @@ public final class BooleanEncoder implements ValueEncoder {
    @Override
    public final void encode(Object value, Object context) throws IOException {
       value = (Boolean)value;
-      ((ValueEncoderContext)context).writeBoolean((Boolean)value);
+      ((ValueEncoderContext)context).add((Boolean)value);
    }
 }

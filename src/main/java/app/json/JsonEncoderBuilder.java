@@ -35,7 +35,14 @@ public final class JsonEncoderBuilder implements EncoderConfig<JsonEncoderBuilde
       objectEncoders.remove(Date.class);
    }
 
-   public final EncoderConfig registerEncoder(Class type, ObjectEncoder encoder) {
+   @Override
+   public final JsonEncoderBuilder registerEncoder(Class type, ValueEncoder encoder) {
+      valueEncoders.put(type, encoder);
+      objectEncoders.remove(type);
+      return this;
+   }
+
+   public final JsonEncoderBuilder registerEncoder(Class type, ObjectEncoder encoder) {
       objectEncoders.put(type, encoder);
       valueEncoders.remove(type);
       return this;
@@ -52,7 +59,7 @@ public final class JsonEncoderBuilder implements EncoderConfig<JsonEncoderBuilde
       @Override
       public final void encode(Object value, Object context) throws IOException {
          value = (Date)value;
-         ((ValueEncoderContext) context).writeString(formatter.format((Date)value));
+         ((ValueEncoderContext) context).add(formatter.format((Date)value));
       }
    }
 }

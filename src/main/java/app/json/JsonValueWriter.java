@@ -36,8 +36,8 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
    }
 
    @Override
-   public final ObjectEncoderContext addLong(FieldDescriptor field, long value) throws IOException {
-      String name = field.name;
+   public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
+      String name = field.getName();
       this.ensureOpen();
       JsonWriter writer = this.jsonWriter;
       writer.name(name);
@@ -47,8 +47,8 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
    }
 
    @Override
-   public final ObjectEncoderContext addInt(FieldDescriptor field, int value) throws IOException {
-      String name = field.name;
+   public final ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
+      String name = field.getName();
       this.ensureOpen();
       JsonWriter writer = this.jsonWriter;
       writer.name(name);
@@ -58,13 +58,13 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
    }
 
    @Override
-   public final ObjectEncoderContext addObject(FieldDescriptor field, Object value) throws IOException {
-      return this.encodeField(value, field.name);
+   public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
+      return this.encodeField(value, field.getName());
    }
 
    @Override
-   public final ObjectEncoderContext addBoolean(FieldDescriptor field, boolean value) throws IOException {
-      String name = field.name;
+   public final ObjectEncoderContext add(FieldDescriptor field, boolean value) throws IOException {
+      String name = field.getName();
       this.ensureOpen();
       JsonWriter writer = this.jsonWriter;
       writer.name(name);
@@ -74,17 +74,92 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
    }
 
    @Override
-   public final ValueEncoderContext writeString(String value) throws IOException {
+   public final ValueEncoderContext add(String value) throws IOException {
       this.ensureOpen();
       this.jsonWriter.value(value);
       return this;
    }
 
    @Override
-   public final ValueEncoderContext writeBoolean(boolean value) throws IOException {
+   public final ValueEncoderContext add(boolean value) throws IOException {
       this.ensureOpen();
       this.jsonWriter.value(value);
       return this;
+   }
+
+   @Override
+   public final ObjectEncoderContext add(FieldDescriptor field, float value) throws IOException {
+      return this.add(field, (double)value);
+   }
+
+   @Override
+   public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
+      return this.add(field.getName(), value);
+   }
+
+   @Override
+   public final ObjectEncoderContext add(String name, Object value) throws IOException {
+      return this.encodeField(value, name);
+   }
+
+   @Override
+   public final ObjectEncoderContext add(String name, double value) throws IOException {
+      return this.encodeField(value, name);
+   }
+
+   @Override
+   public final ObjectEncoderContext add(String name, int value) throws IOException {
+      return this.encodeField(value, name);
+   }
+
+   @Override
+   public final ObjectEncoderContext add(String name, long value) throws IOException {
+      return this.encodeField(value, name);
+   }
+
+   @Override
+   public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+      return this.encodeField(value, name);
+   }
+
+   @Override
+   public final ObjectEncoderContext inline(Object value) throws IOException {
+      return this.encodeValue(value);
+   }
+
+   @Override
+   public final ObjectEncoderContext nested(String name) throws IOException {
+      throw new EncodingException("nested() is not supported for JSON: " + name);
+   }
+
+   @Override
+   public final ObjectEncoderContext nested(FieldDescriptor field) throws IOException {
+      return this.nested(field.getName());
+   }
+
+   @Override
+   public final ValueEncoderContext add(float value) throws IOException {
+      return this.encodeValue(value);
+   }
+
+   @Override
+   public final ValueEncoderContext add(double value) throws IOException {
+      return this.encodeValue(value);
+   }
+
+   @Override
+   public final ValueEncoderContext add(int value) throws IOException {
+      return this.encodeValue(value);
+   }
+
+   @Override
+   public final ValueEncoderContext add(long value) throws IOException {
+      return this.encodeValue(value);
+   }
+
+   @Override
+   public final ValueEncoderContext add(byte[] value) throws IOException {
+      return this.encodeValue(value);
    }
 
    public final JsonValueWriter encodeValue(Object value) throws IOException {

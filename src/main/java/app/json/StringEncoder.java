@@ -9,6 +9,6 @@ public final class StringEncoder implements ValueEncoder {
    @Override
    public final void encode(Object value, Object context) throws IOException {
       value = (String)value;
-      ((ValueEncoderContext)context).writeString((String)value);
+      ((ValueEncoderContext)context).add((String)value);
    }
 }
