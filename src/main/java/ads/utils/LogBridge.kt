@@ -13,9 +13,9 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewParent
 import android.widget.LinearLayout
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import async.RemoteHolder
-import com.google.ads.mediation.pangle.R
+import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.launch
+import remote.control.ac.air.conditioner.universal.R
 import com.google.android.gms.common.api.internal.r_2
 import com.google.android.gms.internal.ads.zzbdx
 import com.google.android.gms.internal.ads.zzbkm
@@ -24,8 +24,8 @@ import com.google.android.gms.internal.ads.zzcat
 import com.google.android.gms.internal.ads.zzcav
 import com.google.android.gms.internal.ads.zzcbj
 import com.google.android.gms.internal.measurement.zzoj
-import compat.ViewCompat
-import crash.CrashReporter
+import androidx.core.view.ViewCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import debug.Logger
 import functions.SegmentFactory
 import java.io.File
@@ -41,26 +41,27 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import locale.ConfigurationLocales
+import androidx.core.os.ConfigurationCompat
 import app.log.LogManager
 import app.log.LogWriteTask
-import manager.Lifecycle
-import manager.LifecycleListener
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
 import measurement.ValueSupplier
-import rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardItem
 import app.rating.ExceptionLogger
 import app.rating.MainLaunchCoroutine
 import segments.ListNode
 import segments.Segment
 import settings.UpdaterHolder
-import shape.CutCornerTreatment
-import shape.MaterialShapeDrawable
-import shape.RoundedCornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import solver.LinearSystem
 import solver.SolverVariable
-import stacktrace.StackTraceTrimmingStrategy
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 import symbols.NamedSymbol
-import treatment.CornerTreatment
+import com.google.android.material.shape.CornerTreatment
+import app.analytics.StringDecoder
 import widgets.Anchor
 import widgets.ChainHead
 import widgets.Widget
@@ -150,18 +151,16 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
          */
         @JvmStatic
         fun setParentAbsoluteElevation(view: View, drawable: MaterialShapeDrawable) {
-            val overlayProvider = drawable.drawableState.elevationOverlayProvider
-            if (overlayProvider != null && overlayProvider.elevationOverlayEnabled) {
+            if (drawable.isElevationOverlayEnabled) {
                 var parent: ViewParent? = view.parent
                 var elevation = 0.0f
                 while (parent is View) {
-                    elevation += ViewCompat.Api21Impl.getElevation(parent)
+                    elevation += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
-                val state = drawable.drawableState
-                if (state.parentAbsoluteElevation != elevation) {
-                    state.parentAbsoluteElevation = elevation
-                    drawable.updateZ()
+                if (drawable.parentAbsoluteElevation != elevation) {
+                    // the setter also updates the drawable's z
+                    drawable.parentAbsoluteElevation = elevation
                 }
             }
         }
@@ -180,9 +179,9 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
         @JvmStatic
         fun switchLogFile(file: File?): File? {
             val name = file?.name
-            val index = LogManager.fileIndexOf(name)
-            val nextFile = LogManager.fileAt(index)
-            LogManager.trimFiles(LogManager.config?.maxFileCount)
+            val index = LogManager.LogFiles.parseIndex(name)
+            val nextFile = LogManager.LogFiles.createLogFile(index)
+            LogManager.LogFiles.deleteOldLogs(LogManager.config?.maxFileCount)
             return nextFile
         }
 
@@ -546,7 +545,6 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
                                         val nextBegin = matchAnchors[offset].solverVariable
                                         val nextEnd = matchAnchors[offset + 1].solverVariable
                                         val row = system.createRow()
-                                        row.constantValue = 0.0f
                                         if (totalWeights != 0.0f && lastWeight != currentWeight) {
                                             if (lastWeight == 0.0f) {
                                                 row.variables.put(begin, 1.0f)
@@ -839,9 +837,9 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
                 if (TextUtils.isEmpty(country)) {
                     country =
                         try {
-                            val locales = ConfigurationLocales.getLocales(Resources.getSystem().configuration).impl
+                            val locales = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
                             if (locales.size() > 0) {
-                                val localeCountry: String = locales.primary().country
+                                val localeCountry: String = locales.get(0)!!.country
                                 if (!TextUtils.isEmpty(localeCountry)) localeCountry else ""
                             } else {
                                 ""
@@ -897,8 +895,8 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
         @JvmStatic
         fun mapContentBuffer(fileChannel: FileChannel?, position: Long, size: Int) {
             var buffer: MappedByteBuffer? = null
-            if (!LogManager.isWritable()) {
-                LogManager.contentBuffer = null
+            if (!LogManager.LogFiles.hasEnoughSpace()) {
+                LogManager.spareBuffer = null
                 return
             }
             if (fileChannel != null) {
@@ -908,7 +906,7 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
                     size + (LogManager.config?.reservedSize ?: 0L)
                 )
             }
-            LogManager.contentBuffer = buffer
+            LogManager.spareBuffer = buffer
         }
 
         /**
@@ -936,10 +934,10 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
                     return -2
                 }
                 val channel = randomAccessFile.channel
-                LogManager.headerBuffer = channel.map(FileChannel.MapMode.READ_WRITE, 0L, 8L)
-                val savedSize: Long = LogManager.savedSize()
+                LogManager.cursorBuffer = channel.map(FileChannel.MapMode.READ_WRITE, 0L, 8L)
+                val savedSize: Long = LogManager.LogFiles.readCursor()
                 if (bytes.size + savedSize > (LogManager.config?.maxFileSize ?: 1048576)) {
-                    LogManager.headerBuffer = null
+                    LogManager.cursorBuffer = null
                     randomAccessFile.channel?.close()
                     randomAccessFile.close()
                     return -1
@@ -947,7 +945,7 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
                 mapContentBuffer(channel, savedSize, bytes.size)
                 randomAccessFile.channel?.close()
                 randomAccessFile.close()
-                if (LogManager.contentBuffer != null && LogManager.headerBuffer != null) {
+                if (LogManager.spareBuffer != null && LogManager.cursorBuffer != null) {
                     result = 0
                 }
             }
@@ -957,14 +955,14 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
         /** Appends one "<S category>:time content<E>" record to the mapped log file, switching files when it is full. */
         @JvmStatic
         fun writeLog(content: String?, time: String?, category: String?) {
-            var file: File? = LogManager.config?.logFile
+            var file: File? = LogManager.config?.currentFile
             if (file == null) {
                 return
             }
             if (TextUtils.isEmpty(category)) {
                 return
             }
-            if (!LogManager.isWritable()) {
+            if (!LogManager.LogFiles.hasEnoughSpace()) {
                 return
             }
             val line = "<S " + category + ">" + (if (!TextUtils.isEmpty(time)) ":" + time else "") + content + "<E>\n"
@@ -972,17 +970,17 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
             if (byteArray.size.toLong() > (LogManager.config?.maxFileSize ?: 1048576)) {
                 return
             }
-            if ((LogManager.contentBuffer == null || LogManager.headerBuffer == null) && initBuffers(file, byteArray) == -1) {
+            if ((LogManager.spareBuffer == null || LogManager.cursorBuffer == null) && initBuffers(file, byteArray) == -1) {
                 file = switchLogFile(file)
                 initBuffers(file, byteArray)
             }
-            if (LogManager.contentBuffer == null || LogManager.headerBuffer == null) {
+            if (LogManager.spareBuffer == null || LogManager.cursorBuffer == null) {
                 return
             }
-            if ((LogManager.contentBuffer?.remaining() ?: 0) < byteArray.size) {
-                if (LogManager.savedSize() + byteArray.size > (LogManager.config?.maxFileSize ?: 1048576)) {
-                    LogManager.headerBuffer = null
-                    LogManager.contentBuffer = null
+            if ((LogManager.spareBuffer?.remaining() ?: 0) < byteArray.size) {
+                if (LogManager.LogFiles.readCursor() + byteArray.size > (LogManager.config?.maxFileSize ?: 1048576)) {
+                    LogManager.cursorBuffer = null
+                    LogManager.spareBuffer = null
                     initBuffers(switchLogFile(file), byteArray)
                 } else {
                     var randomAccessFile: RandomAccessFile?
@@ -992,23 +990,23 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
                         e.printStackTrace()
                         randomAccessFile = null
                     }
-                    mapContentBuffer(randomAccessFile?.channel, LogManager.savedSize(), byteArray.size)
+                    mapContentBuffer(randomAccessFile?.channel, LogManager.LogFiles.readCursor(), byteArray.size)
                     randomAccessFile?.channel?.close()
                     randomAccessFile?.close()
                 }
-                if (LogManager.contentBuffer == null || LogManager.headerBuffer == null) {
+                if (LogManager.spareBuffer == null || LogManager.cursorBuffer == null) {
                     return
                 }
             }
-            val savedSize: Long = LogManager.savedSize()
+            val savedSize: Long = LogManager.LogFiles.readCursor()
             val newSize = byteArray.size + savedSize
             try {
-                LogManager.headerBuffer?.putLong(newSize)
-                LogManager.contentBuffer?.put(byteArray)
+                LogManager.cursorBuffer?.putLong(newSize)
+                LogManager.spareBuffer?.put(byteArray)
             } catch (e: Throwable) {
                 try {
-                    LogManager.headerBuffer?.clear()
-                    LogManager.headerBuffer?.putLong(savedSize)
+                    LogManager.cursorBuffer?.clear()
+                    LogManager.cursorBuffer?.putLong(savedSize)
                 } catch (e2: Throwable) {
                     e2.printStackTrace()
                 }
@@ -1038,23 +1036,21 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
         /** Launches the block on the main dispatcher within the lifecycle scope, reporting uncaught errors. */
         @JvmStatic
         fun launchScoped(
-            lifecycleScope: LifecycleCoroutineScopeImpl,
+            lifecycleScope: LifecycleCoroutineScope,
             block: suspend CoroutineScope.() -> Unit
         ) {
-            CornerTreatment.decode("", "")
-            Logger.log(1, CornerTreatment.decode("", ""))
-            CornerTreatment.decode("", "")
+            StringDecoder.decode("", "")
+            Logger.log(1, StringDecoder.decode("", ""))
+            StringDecoder.decode("", "")
             val exceptionHandler = ExceptionLogger()
             val combinedContext = Dispatchers.Main + exceptionHandler
-            RemoteHolder.launch(
-                lifecycleScope,
-                combinedContext,
-                1,
+            lifecycleScope.launch(
+                combinedContext
+            ) {
                 MainLaunchCoroutine(
-                    block,
-                    null
-                )
-            )
+                    block
+                ).run(this)
+            }
         }
 
         @JvmStatic
@@ -1075,7 +1071,7 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
         @JvmStatic
         fun logEvent(content: String, cateName: String, z: Boolean) {
             val ts = if (z) formatTimestamp() else ""
-            LogManager.executor.execute(LogWriteTask(content, ts, cateName))
+            LogManager.writeExecutor.execute(LogWriteTask(content, ts, cateName))
         }
 
         /** Returns a hash map capacity large enough for the expected number of entries. */
@@ -1113,7 +1109,7 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
 
         @JvmStatic
         fun reportError(t: Throwable?) {
-            CornerTreatment.decode("", "")
+            StringDecoder.decode("", "")
             try {
                 CrashReporter.getInstance().recordException(t)
             } catch (e: java.lang.Exception) {

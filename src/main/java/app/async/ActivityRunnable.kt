@@ -5,7 +5,7 @@ import android.widget.EditText
 import app.ads.AdController
 import app.crashlytics.init.CrashReporter
 import app.home.HomeFragment
-import app.log.LogBridge
+import ads.utils.LogBridge
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.AcRemoteActivity
 import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity

@@ -11,7 +11,7 @@ import androidx.window.layout.WindowLayoutInfo
 import app.ads.AdsHelper
 import app.analytics.AnalyticsHelper
 import app.cache.CacheStore
-import app.log.LogBridge
+import ads.utils.LogBridge
 import app.remote.RemoteHolder
 import app.tips.TipsOkListener
 import app.tracking.Analytics

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import log.LogBridge
+import ads.utils.LogBridge
 import listener.BaseClickAction
 import share.ShareGuard
 import feedback.FeedbackGuard

@@ -1,6 +1,6 @@
 package app.log
 
-import ba.LogBridge
+import ads.utils.LogBridge
 import java.io.PrintWriter
 import java.io.StringWriter
 
@@ -31,7 +31,7 @@ class CrashHandler(exceptionHandler: Thread.UncaughtExceptionHandler?) :
 
         // Written synchronously, not through the executor, because the process may end right after
         // this handler returns.
-        LogBridge.writeLog(append.toString(), LogBridge.currentTime(), "activity")
+        LogBridge.writeLog(append.toString(), LogBridge.formatTimestamp(), "activity")
 
         // 如果系统提供了默认的异常处理器，则交给系统去处理
         defaultHandler?.uncaughtException(t, e)

@@ -34,5 +34,10 @@ class LogConfig {
      */
     var processDir = "mainP/"
 
+    /**
+     * Bytes mapped past each record when the content buffer is mapped; none by default.
+     */
+    var reservedSize = 0L
+
     
 }

@@ -1,6 +1,6 @@
 package app.log
 
-import ba.LogBridge
+import ads.utils.LogBridge
 
 /**
  * Queued on LogManager.writeExecutor so writes happen off the caller thread, in order.

@@ -3,7 +3,7 @@ package app.util
 import android.text.Layout
 import android.text.StaticLayout
 import android.util.TypedValue
-import app.log.LogBridge
+import ads.utils.LogBridge
 import app.text.AutoSizeHolder
 import app.gdpr.GdprListener
 import remote.control.ac.air.conditioner.universal.R

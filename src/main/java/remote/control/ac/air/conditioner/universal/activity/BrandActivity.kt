@@ -45,7 +45,7 @@ import adloader.NativeAdLoader
 import app.guard.AppGuard
 import app.model.ParcelInfo
 import nativead.NativeAdManager
-import bridge.LogBridge
+import ads.utils.LogBridge
 import analytics.Analytics
 import prefs.Prefs
 import text.StringBuilderUtil

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bridge.LogBridge
+import ads.utils.LogBridge
 import callback.AdLoadListener
 import callback.AdResumeListener
 import callback.BaseTask

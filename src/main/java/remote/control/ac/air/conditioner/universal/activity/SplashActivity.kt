@@ -9,7 +9,7 @@ import android.os.Message
 import android.os.StatFs
 import android.view.View
 import androidx.cardview.widget.CardView
-import ba.LogBridge
+import ads.utils.LogBridge
 import c7.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.MobileAds

@@ -24,7 +24,7 @@ import app.model.ParcelInfo
 import app.model.Remote
 import app.rating.FileDirs
 import app.rating.TaskExecutor
-import bridge.LogBridge
+import ads.utils.LogBridge
 import cache.CacheStore
 import clicks.ActivityClickListener
 import clicks.AddClickListener

@@ -9,7 +9,7 @@ import androidx.lifecycle.m_2;
 import androidx.lifecycle.v_2;
 import androidx.lifecycle.x_2;
 
-import log.LogBridge;
+import ads.utils.LogBridge;
 
 import util.StringDecoder;
 

@@ -1,0 +1,13 @@
+package prefs
+
+import android.content.Context
+
+/**
+ * Keeps the language the user picked, in the prefs file that MyApplication reads at start.
+ */
+object EventLogger {
+    @JvmStatic
+    fun setLastSelectLang(context: Context, code: String) {
+        context.getSharedPreferences("language_sp", 0).edit().putString("languageSel", code).apply()
+    }
+}
