@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import config.AppConstants
-import crash.CrashReporter
-import integrity.Checker
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import app.guard.AppGuard as Checker
 import app.language.DeviceUtil
 import manager.ActivityStack
 import remote.control.ac.air.conditioner.universal.activity.CrashCatchActivity
 import remote.control.ac.air.conditioner.universal.activity.SplashActivity
-import security.IntegrityGuard
+import app.guard.AppGuard as IntegrityGuard
 import app.analytics.StringDecoder
 
 abstract class BaseActivity2: AppCompatActivity() {
@@ -21,7 +21,7 @@ abstract class BaseActivity2: AppCompatActivity() {
 
     val activityStack = ActivityStack.getInstance()
 
-    final override fun attachBaseContext(newBase: Context?) {
+    final override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(DeviceUtil.wrapContext(newBase))
     }
 

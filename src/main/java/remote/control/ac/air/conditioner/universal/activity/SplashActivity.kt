@@ -10,18 +10,18 @@ import android.os.StatFs
 import android.view.View
 import androidx.cardview.widget.CardView
 import ads.utils.LogBridge
-import c7.StringDecoder
+import app.analytics.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.MobileAds
 import com.gyf.immersionbar.ImmersionBar
 import da.AdState
 import da.SplashCallbacks
-import f0.ActivityCompat
+import androidx.core.app.ActivityCompat
 import fa.AdsInitListener
-import g0.ContextCompat
+import androidx.core.content.ContextCompat
 import ha.CancelClickListener
 import ha.ReinstallClickListener
-import lf.CacheStore
+import app.prefs.CacheStore
 import ltd.zank.decode.Decoder
 import m1.DelayedStart
 import app.rating.ConfigLoader
@@ -33,16 +33,16 @@ import app.async.UiActionRunnable
 import app.util.GdprHelper
 import org.json.JSONException
 import org.json.JSONObject
-import q2.RenderMode
-import qe.DismissListener
+import com.airbnb.lottie.RenderMode
+import app.click.SplashDismissListener as DismissListener
 import qe.SplashAdListener
-import qe.SubmitClickListener
+import app.click.SplashDialogConfirmListener as SubmitClickListener
 import r6.StatusBarUtil
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManager
 import s4.DeviceUtil
 import sc.ConfigBootstrap
-import se.BaseActivity
+import activities.BaseActivity
 import ve.ConfigRegistry
 import w9.ConfigTaskHolder
 import xc.ErrorReporter
@@ -51,15 +51,15 @@ import ab.ConsentTracker
 import wa.ServiceStarter
 
 class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallbacks {
-    override fun getLayoutResId(): Int {
-        policyAccepted = CacheStore.getBoolean(this, StringDecoder.decode("",""), true)
-        if (CacheStore.getBoolean(
+    override fun getLayoutId(): Int {
+        policyAccepted = CacheStore.getBoolean2(this, StringDecoder.decode("",""), true)
+        if (CacheStore.getBoolean2(
                 this,
                 StringDecoder.decode("",""),
                 true
             ) && policyAccepted!=true
         ) {
-            CacheStore.putBoolean(
+            CacheStore.putBoolean2(
                 this@SplashActivity,
                 StringDecoder.decode("",""),
                 false
@@ -92,12 +92,12 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         StringDecoder.decode("","")
     }
 
-    override fun canSkipSplash(): Boolean {
+    override fun shouldShowAd(): Boolean {
         return false
     }
 
-    override fun setupSplash() {
-        super.setupSplash()
+    override fun setupViews() {
+        super.setupViews()
         val reinstallParam = StringDecoder.decode("","")
         val tag = "load zoe error"
         val decoderOk = Decoder.a
@@ -141,24 +141,24 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
             if (lang == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img).setRenderMode(strategy)
             }
-            findViewById<LottieAnimationView>(R.id.img).d(true)
+            findViewById<LottieAnimationView>(R.id.img).enableMergePathsForKitKatAndAbove(true)
             findViewById<LottieAnimationView>(R.id.img).setRepeatCount(-1)
             findViewById<LottieAnimationView>(R.id.img).setAnimation(StringDecoder.decode("",""))
-            findViewById<LottieAnimationView>(R.id.img).f()
+            findViewById<LottieAnimationView>(R.id.img).playAnimation()
             if (lang == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img_snowflake).setRenderMode(strategy)
             }
-            findViewById<LottieAnimationView>(R.id.img_snowflake).d(true)
+            findViewById<LottieAnimationView>(R.id.img_snowflake).enableMergePathsForKitKatAndAbove(true)
             findViewById<LottieAnimationView>(R.id.img_snowflake).setRepeatCount(-1)
             findViewById<LottieAnimationView>(R.id.img_snowflake).setAnimation(StringDecoder.decode("",""))
-            findViewById<LottieAnimationView>(R.id.img_snowflake).f()
+            findViewById<LottieAnimationView>(R.id.img_snowflake).playAnimation()
             if (lang == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img_wifi).setRenderMode(strategy)
             }
-            findViewById<LottieAnimationView>(R.id.img_wifi).d(true)
+            findViewById<LottieAnimationView>(R.id.img_wifi).enableMergePathsForKitKatAndAbove(true)
             findViewById<LottieAnimationView>(R.id.img_wifi).setRepeatCount(-1)
             findViewById<LottieAnimationView>(R.id.img_wifi).setAnimation(StringDecoder.decode("",""))
-            findViewById<LottieAnimationView>(R.id.img_wifi).f()
+            findViewById<LottieAnimationView>(R.id.img_wifi).playAnimation()
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -204,7 +204,7 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
             splashBackground.visibility = View.VISIBLE
         }
         catch (e: Exception) {
-            LogBridge.logError(e)
+            LogBridge.reportError(e)
         }
     }
 
@@ -253,7 +253,7 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         } else {
             restored = false
         }
-        policyAccepted = CacheStore.getBoolean(this, StringDecoder.decode("",""), true)
+        policyAccepted = CacheStore.getBoolean2(this, StringDecoder.decode("",""), true)
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             if (ConfigLoader.config == null) {
@@ -266,7 +266,7 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
                 stats.put(StringDecoder.decode("",""), config.launchCount)
             } catch (ignored: JSONException) {
             }
-            CacheStore.putString(this@SplashActivity,
+            CacheStore.putString2(this@SplashActivity,
                 StringDecoder.decode("",""), stats.toString())
         }
         val options = ConfigBootstrap.Options()
@@ -309,14 +309,14 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         try {
             val pkgInfo = packageManager.getPackageInfo(packageName, 0)
             val versionName = pkgInfo.versionName
-            LogBridge.logInfo(StringDecoder.decode("","") + versionName)
+            LogBridge.logCommon(StringDecoder.decode("","") + versionName)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         val bar = ImmersionBar.with(this)
-        bar.e()
-        bar.f()
+        bar.transparentStatusBar()
+        bar.init()
     }
 
     override fun onDestroy() {
@@ -329,8 +329,8 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
     override fun onResume() {
         super.onResume()
         val bar = ImmersionBar.with(this)
-        bar.e()
-        bar.f()
+        bar.transparentStatusBar()
+        bar.init()
         AdState.adLoader?.addResumeListener(StringDecoder.decode("","")) { }
         resumeNavigation(false)
     }
@@ -384,7 +384,7 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
             return
         }
         navigated = true
-        if (CacheStore.getBoolean(this, StringDecoder.decode("",""), true)) {
+        if (CacheStore.getBoolean2(this, StringDecoder.decode("",""), true)) {
             StringDecoder.decode("","")
             val intent = Intent(this, LanguageActivity::class.java)
             intent.putExtra(StringDecoder.decode("",""), true)
@@ -392,9 +392,9 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
             try {
                 startActivityForResult(intent, 0)
             } catch (e: Exception) {
-                LogBridge.logError(e)
+                LogBridge.reportError(e)
             } catch (e: Throwable) {
-                LogBridge.logError(e)
+                LogBridge.reportError(e)
             }
         } else {
             MainActivity.Launcher.start(this,1)

@@ -1,0 +1,6 @@
+package config
+
+object AppConstants {
+    @JvmField
+    val CHARSET = Charsets.UTF_8
+}

@@ -1,0 +1,15 @@
+package da
+
+/**
+ * What the splash ad tells the open splash screen.
+ */
+interface SplashCallbacks {
+    fun onSplashTimeout()
+    fun onAdFailed()
+    fun isPolicyAccepted(): Boolean
+
+    object Holder {
+        @JvmField
+        var listener: SplashCallbacks? = null
+    }
+}

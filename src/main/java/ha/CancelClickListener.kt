@@ -1,0 +1,12 @@
+package ha
+
+import android.content.DialogInterface
+
+/**
+ * Cancel of the reinstall dialog: closes the dialog.
+ */
+class CancelClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+    }
+}

@@ -1,0 +1,15 @@
+package remote.control.ac.air.conditioner.universal.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import remote.control.ac.air.conditioner.universal.R
+
+/**
+ * The screen a failed `BaseActivity2.onCreate` goes to: it tells the user that the page could not open.
+ */
+class CrashCatchActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_crash_catch)
+    }
+}
