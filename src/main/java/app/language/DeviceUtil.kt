@@ -14,7 +14,7 @@ object DeviceUtil {
     /**
      * One process-wide selection shared by every caller.
      */
-    private val state: LanguageState by lazy { LanguageState() }
+    val state: LanguageState by lazy { LanguageState() }
 
     @JvmStatic
     fun wrapContext(context: Context): Context {

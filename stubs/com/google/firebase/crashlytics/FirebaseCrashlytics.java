@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (not served here): recorded exceptions go to the Android log.
+// Stand-in for Firebase Crashlytics (not served here): recorded exceptions go to the Android log, the user id is kept.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -8,6 +8,12 @@ public class FirebaseCrashlytics {
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
+    }
+
+    private volatile String userId;
+
+    public void setUserId(String id) {
+        userId = id;
     }
 
     public void recordException(Throwable throwable) {

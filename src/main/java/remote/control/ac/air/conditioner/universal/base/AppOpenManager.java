@@ -4,36 +4,36 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.utils.LogBridge;
 
-import util.StringDecoder;
+import app.analytics.StringDecoder;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import app.rating.RatePrompt;
 
-public class AppOpenManager implements m_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public Activity currentActivity;
 
     public AppOpenManager(MyApplication application) {
         application.registerActivityLifecycleCallbacks(this);
-        x_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @v_2(h_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {}
 
-    @v_2(h_2.a_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
     }
 
-    @v_2(h_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
     }
 
@@ -43,38 +43,38 @@ public class AppOpenManager implements m_2, Application.ActivityLifecycleCallbac
         if (activity instanceof PlayCoreDialogWrapperActivity) {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            LogBridge.v("show_google_rate_dialog");
+            LogBridge.logActivity("show_google_rate_dialog");
             RatePrompt.suppressed = true;
         }
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        LogBridge.v("onActivityDestroyed：" + activity.getLocalClassName());
+        LogBridge.logActivity("onActivityDestroyed：" + activity.getLocalClassName());
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
         currentActivity = activity;
-        LogBridge.v("onActivityStarted：" + activity.getLocalClassName());
+        LogBridge.logActivity("onActivityStarted：" + activity.getLocalClassName());
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
         currentActivity = activity;
-        LogBridge.v("onActivityResumed：" + activity.getLocalClassName());
+        LogBridge.logActivity("onActivityResumed：" + activity.getLocalClassName());
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
         currentActivity = activity;
-        LogBridge.v("onActivityStopped：" + activity.getLocalClassName());
+        LogBridge.logActivity("onActivityStopped：" + activity.getLocalClassName());
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
         currentActivity = activity;
-        LogBridge.v("onActivityPaused：" + activity.getLocalClassName());
+        LogBridge.logActivity("onActivityPaused：" + activity.getLocalClassName());
     }
 
     @Override

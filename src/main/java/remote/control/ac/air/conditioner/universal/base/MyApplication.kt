@@ -8,22 +8,22 @@ import android.content.res.Resources
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
-import androidx.fragment.app.o
+import androidx.core.os.ConfigurationCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.w_2
 import java.util.ArrayList
 import java.util.Locale
 import java.util.Properties
-import app.async.q_2
+import app.async.AppStartRunnable
 import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManager
-import language.DeviceUtil
-import language.LanguageItem
-import language.LanguageTable
+import app.language.DeviceUtil
+import app.language.LanguageItem
+import app.language.SupportedLanguages
 import app.log.CrashHandler
 import app.log.CrashHandlerBase
 import app.log.LogInitTask
 import app.log.LogManager
-import util.StringDecoder
+import app.analytics.StringDecoder
 import prefs.EventLogger
 import prefs.Prefs
 import sdk.Sdk
@@ -60,10 +60,10 @@ class MyApplication : Application() {
         if (languages.isNotEmpty()) {
             // 配置支持的语言、初始化
             val codes = languages.replace("\"", "").replace("'", "").split(",").map { it.trim() }
-            val state = DeviceUtil.languageState()
+            val state = DeviceUtil.state
             val supported = ArrayList<LanguageItem>()
             for (code in codes) {
-                val item = LanguageTable.allLanguages.firstOrNull { it.lanCountry == code }
+                val item = SupportedLanguages.languages.firstOrNull { it.code == code }
                 if (item == null) {
                     Log.e("MultiLanguageUtil", "code:" + code + " 不支持，添加失败！")
                 }
@@ -71,8 +71,8 @@ class MyApplication : Application() {
                     supported.add(item)
                 }
             }
-            state.supportLanguages.clear()
-            state.supportLanguages.addAll(supported)
+            state.options.clear()
+            state.options.addAll(supported)
 
             var preferences: SharedPreferences? = null
             try {
@@ -88,23 +88,23 @@ class MyApplication : Application() {
             }
 
             // 本地化
-            if (lastSelectLang != "" && DeviceUtil.findLanguageItemByCode(lastSelectLang) == null) {
+            if (lastSelectLang != "" && DeviceUtil.findByLanCountry(lastSelectLang) == null) {
                 // 之前选择的语言被删掉了
                 Log.w(
                     "MultiLanguageUtil",
                     "之前选择的语言：" + lastSelectLang + "已经被删除，清空处理！"
                 )
                 EventLogger.setLastSelectLang(context, "")
-                DeviceUtil.languageState().lastSelLanguageCode = ""
+                DeviceUtil.state.selectedCode = ""
             } else {
                 Log.d(
                     "MultiLanguageUtil",
                     "已选择的语言：" + lastSelectLang
                 )
-                DeviceUtil.languageState().lastSelLanguageCode = lastSelectLang
+                DeviceUtil.state.selectedCode = lastSelectLang
             }
 
-            base = DeviceUtil.setLangBySel(context)
+            base = DeviceUtil.wrapContext(context)
         } else {
             Log.e("MultiLanguageUtil", "多语言列表不能为空！")
         }
@@ -172,14 +172,14 @@ class MyApplication : Application() {
         }
 
         Thread(
-            q_2(
+            AppStartRunnable(
                 this,
                 6
             ), "SetUserId"
         ).start()
 
         Thread(
-            w_2(
+            AppStartRunnable(
                 this,
                 7
             )
@@ -190,7 +190,7 @@ class MyApplication : Application() {
         GdprHelper.listener =
             object : GdprCallback {
                 // Country code: saved ad country code, then SIM, then system locale, then default locale
-                override fun getISOCountry(activity: o): String {
+                override fun getISOCountry(activity: FragmentActivity): String {
                     StringDecoder.decode("", "")
                     var country: String? = ""
                     country =
@@ -224,11 +224,11 @@ class MyApplication : Application() {
                         } else {
                             try {
                                 val config: Configuration = Resources.getSystem().configuration
-                                val locale = n0.e_2.a(config)
+                                val locale = ConfigurationCompat.getLocales(config)
                                 country = ""
-                                if (locale.a.size() > 0) {
-                                    val firstLocale = locale.a.get()
-                                    country = firstLocale.country
+                                if (locale.size() > 0) {
+                                    val firstLocale = locale.get(0)
+                                    country = firstLocale?.country
                                 }
                                 if (TextUtils.isEmpty(country)) {
                                     country = ""

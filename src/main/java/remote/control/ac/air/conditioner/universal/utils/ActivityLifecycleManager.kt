@@ -20,11 +20,11 @@ import java.lang.ref.WeakReference
 object ActivityLifecycleManager : LifecycleEventObserver, Application.ActivityLifecycleCallbacks{
     private var startedActivityCount = 0
 
-    private var isAdActivityShowing = false
+    var isAdActivityShowing = false
 
     private var stopHandled = false
 
-    private var currentActivity: WeakReference<Activity>? = null
+    var currentActivity: WeakReference<Activity>? = null
 
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -1,0 +1,10 @@
+// Stand-in for an outside SDK that MyApplication starts (its identity is hidden in the code; not served here):
+// there is nothing to start.
+package sdk;
+
+import android.app.Application;
+
+public final class Sdk {
+    public static void init(Application app) {
+    }
+}
