@@ -3,6 +3,8 @@ package app.guard
 import android.content.Context
 import android.content.pm.PackageManager
 import java.lang.reflect.Proxy
+import kotlin.random.Random
+import kotlin.system.exitProcess
 
 /**
  * 应用安全守卫
@@ -14,7 +16,7 @@ object AppGuard {
      * derives its end index from it.
      */
     @JvmField
-    val startTime = f.a_2.g(System.currentTimeMillis())
+    val startTime = Random(System.currentTimeMillis())
 
     @JvmStatic
     fun verifySignature(context: Context) {
@@ -31,7 +33,7 @@ object AppGuard {
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Compares only a prefix of both arrays, its end picked by startTime
                 var m = 0x08000000
-                for (i in 0..startTime.c(guardA.size / 2)) {
+                for (i in 0..startTime.nextInt(guardA.size / 2)) {
                     if (guardA[i] != guardB[i]) {
                         m = 16
                         break
@@ -86,7 +88,7 @@ object AppGuard {
                 // Walks superclasses up to android.app.Application, testing each name against
                 // "Killer".
                 while (clazz != null && "android.app.Application" != clazz.name) {
-                    if (ee.l_2.w(clazz.name, "Killer")) {
+                    if (clazz.name.contains("Killer")) {
                         isKillerApp = 1
                         break
                     }
@@ -110,7 +112,69 @@ object AppGuard {
     @JvmStatic
     fun haltOrFail(): Nothing {
         // Declared Nothing, so callers never continue past it.
-        throw h1.a_2.e(0, "System.exit returned normally, while it was supposed to halt JVM.")
+        exitProcess(0)
     }
+
+    // The inline certificate compares elsewhere call this guard under other names (imported as
+    // `app.guard.AppGuard as <Name>`): the signature reader, the random index and the failure.
+    @JvmField
+    val random: Random = startTime
+
+    /** The random index picker of the compares that call it `checker.check` or `sampler.nextIndex`. */
+    object Sampler {
+        @JvmStatic
+        fun check(bound: Int): Int = startTime.nextInt(bound)
+
+        @JvmStatic
+        fun nextIndex(bound: Int): Int = startTime.nextInt(bound)
+    }
+
+    @JvmField
+    val checker = Sampler
+
+    @JvmField
+    val sampler = Sampler
+
+    @JvmStatic
+    fun compareLimit(bound: Int): Int = startTime.nextInt(bound)
+
+    @JvmStatic
+    fun pickLength(bound: Int): Int = startTime.nextInt(bound)
+
+    @JvmStatic
+    fun loadReference(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun readSignature(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun readContent(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun reference(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun readData(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun getAppID(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun getSignatureHex(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun getSignature(context: Context): String = getAppSignature(context)
+
+    @JvmStatic
+    fun check(context: Context) = verifySignature(context)
+
+    @JvmStatic
+    fun fail(): Nothing = haltOrFail()
+
+    @JvmStatic
+    fun reportFailure(): Nothing = haltOrFail()
+
+    @JvmStatic
+    fun exitApp(): Nothing = haltOrFail()
 
 }

@@ -3,8 +3,6 @@ package app.prefs;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.appcompat.widget.b0_2;
-
 import app.analytics.StringDecoder;
 
 import java.lang.ref.WeakReference;
@@ -51,7 +49,7 @@ public final class CacheStore {
             // On API 24+ the preferences live in device-protected storage
             if (Build.VERSION.SDK_INT >= 24 && !context.isDeviceProtectedStorage()) {
                 Context protectedStorageContext = context.createDeviceProtectedStorageContext();
-                b0_2.g(protectedStorageContext, context, name);
+                protectedStorageContext.moveSharedPreferencesFrom(context, name);
                 context = protectedStorageContext;
             }
             sharedPreferences = new CacheHolder(context.getSharedPreferences(name, 0));

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.CacheStore;
-import util.StringDecoder;
+import app.prefs.CacheStore;
+import app.analytics.StringDecoder;
 
 public final class ConfigLoader {
     public static ConfigHolder config;
@@ -16,7 +16,7 @@ public final class ConfigLoader {
         public ConfigHolder() {
         }
 
-        public int value = 0;
+        public int launchCount = 0;
     }
 
     public static ConfigHolder loadConfig(Context context) {
@@ -24,10 +24,10 @@ public final class ConfigLoader {
         if (context == null) {
             return configHolder;
         }
-        String str = CacheStore.get(context, StringDecoder.decode("", ""));
+        String str = CacheStore.getString2(context, StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(str)) {
             try {
-                configHolder.value = new JSONObject(str).optInt(StringDecoder.decode("", ""));
+                configHolder.launchCount = new JSONObject(str).optInt(StringDecoder.decode("", ""));
             } catch (JSONException e) {
             }
         }

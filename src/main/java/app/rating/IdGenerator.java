@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
-import util.StringDecoder;
+import app.analytics.StringDecoder;
 
 public final class IdGenerator {
     public static final String NIBBLE_CHARS = StringDecoder.decode("", "");

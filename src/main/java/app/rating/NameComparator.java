@@ -5,7 +5,7 @@ import app.model.ParcelInfo;
 import java.util.Comparator;
 import java.util.regex.Pattern;
 
-import util.StringDecoder;
+import app.analytics.StringDecoder;
 
 public final class NameComparator implements Comparator {
     public int callCount = 0;

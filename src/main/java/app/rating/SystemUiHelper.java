@@ -6,7 +6,8 @@ import android.view.Window;
 
 import config.ConfigCache;
 import config.ConfigKeys;
-import util.StringDecoder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import app.analytics.StringDecoder;
 
 public final class SystemUiHelper {
     public static void applyImmersive(Window window) {
@@ -28,20 +29,10 @@ public final class SystemUiHelper {
                 // Reads the flag from remote config, keeping the default when it is missing
                 try {
                     if (configCache.remoteConfig == null) {
-                        configCache.remoteConfig = w9.f_2.d();
+                        configCache.remoteConfig = FirebaseRemoteConfig.getInstance();
                     }
                     if (!TextUtils.isEmpty(configKey)) {
-                        d9.b_2 configValue = configCache.remoteConfig.g.d(configKey);
-                        String str;
-                        if (configValue.b == 0) {
-                            str = "";
-                        } else {
-                            str = configValue.a;
-                            if (str == null) {
-                                throw new IllegalArgumentException("Value is null, and cannot be converted to the desired type.");
-                            }
-                        }
-                        value = str;
+                        value = configCache.remoteConfig.getValue(configKey).asString();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();

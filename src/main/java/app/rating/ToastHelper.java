@@ -6,7 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import java.lang.reflect.Field;
-import util.StringDecoder;
+import app.analytics.StringDecoder;
 
 public final class ToastHelper {
 

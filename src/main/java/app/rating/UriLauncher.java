@@ -5,7 +5,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import util.StringDecoder;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+
+import app.analytics.StringDecoder;
 
 public final class UriLauncher {
     public static UriLauncher uriLauncher;
@@ -47,8 +49,8 @@ public final class UriLauncher {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                int unused = l6.i_2.e;
-                if (l6.j.b(activity, 12451000) == 0) {
+                int unused = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+                if (GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(activity, 12451000) == 0) {
                     return true;
                 }
                 return false;

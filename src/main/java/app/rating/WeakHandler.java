@@ -5,8 +5,6 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-import remote.control.ac.air.conditioner.universal.base.MyApplication;
-
 public final class WeakHandler<T extends WeakHandler.MessageCallback> extends Handler {
     public final WeakReference<T> callbackRef;
 
@@ -25,8 +23,6 @@ public final class WeakHandler<T extends WeakHandler.MessageCallback> extends Ha
             try {
                 messageCallback.onMessage(message);
             } catch (Throwable throwable) {
-                int ignored = MyApplication.halfIndex;
-                int ignoredAgain = MyApplication.halfIndex;
                 throwable.printStackTrace();
             }
         }
