@@ -1,6 +1,7 @@
 package ads
 
 import analytics.RemoteHolder
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -10,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.Prefs
 import config.RemoteConfig
 import debug.AdDebugSettings
-import listener.AdEventListener
+import ads.AdCallback as AdEventListener
 import org.json.JSONObject
 import util.StatusBarUtil
 import java.text.SimpleDateFormat
@@ -21,6 +22,12 @@ abstract class AdBase {
     var callback: AdEventListener? = null
     var isLoading = false
     var closePaidEvent = -1
+    @set:JvmName("setLoadingFlag") @get:JvmName("getLoadingFlag")
+    var loading by ::isLoading
+
+    open fun loadAd(activity: Activity) {}
+
+    open fun clearAd() {}
 
     abstract fun getAdId(context: Context): String
 

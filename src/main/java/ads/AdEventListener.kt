@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.ViewGroup
 import debug.AdDebugSettings
 import nativead.DefaultNativeAd
-import util.mStatusBarUtil
+import util.StatusBarUtil as mStatusBarUtil
 
 /**
  * Forwards a native ad's events to its owner. With a null context, clicks are neither recorded nor

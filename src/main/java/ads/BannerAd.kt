@@ -26,7 +26,7 @@ abstract class BannerAd : AdBase() {
             val adSize = zzcam.zzc(context, adWidth, 50, 0)
             adSize.d = true
             val adLog =
-                adSize.b(context) + " # " + adSize.a(context)
+                "${adSize.b(context)} # ${adSize.a(context)}"
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", adLog)
             }

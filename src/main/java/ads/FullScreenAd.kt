@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import android.util.Log
 import debug.AdDebugSettings
-import util.mStatusBarUtil
+import util.StatusBarUtil as mStatusBarUtil
 
 /**
  * Base for full-screen ads. At most one loaded ad is held in interstitialAd, and the loading flag

@@ -19,7 +19,7 @@ import c6.c_2
 import c6.e_2
 
 import util.StatusBarUtil
-import config.AdDebugSettings
+import debug.AdDebugSettings
 
 import remote.control.ac.air.conditioner.universal.R
 
@@ -37,6 +37,11 @@ abstract class NativeAdBase : AdBase() {
 
     // 3 selects the card layout, any other value the banner layout
     var layoutType = 3
+
+    // A paid event of the loaded ad; by default reported as revenue under the "NATIVE" format
+    var adFlow: ((Context?, n5.h_2, c_2) -> Unit)? = { context, value, ad ->
+        if (context != null) reportPaidEvent(context, value, getAdId(context), ad.responseInfo?.a(), "NATIVE")
+    }
 
     // AdChoices position handed to the native ad options
     val adChoicesPlacement = 1

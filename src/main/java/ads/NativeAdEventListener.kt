@@ -8,7 +8,7 @@ import n5.c_2
 import n5.m_2
 
 import util.StatusBarUtil
-import config.AdDebugSettings
+import debug.AdDebugSettings
 
 /**
  * 监听广告

@@ -13,7 +13,7 @@ import c6.c_2
 import c6.e_2
 
 import util.StatusBarUtil
-import config.AdDebugSettings
+import debug.AdDebugSettings
 
 import app.ads.nativead.ConfigTaskCombiner
 

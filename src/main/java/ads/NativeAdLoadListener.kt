@@ -3,7 +3,7 @@ package ads
 import android.content.Context
 import android.util.Log
 import debug.AdDebugSettings
-import util.mStatusBarUtil
+import util.StatusBarUtil as mStatusBarUtil
 
 /**
  * Stores the loaded ad in the owner and clears loading before onAdLoaded, so the callback already

@@ -1,6 +1,7 @@
 package app.cachekey
 
 import android.content.Context
+import ads.AdOrder
 import app.analytics.StringDecoder
 import cache.CacheKeyProvider
 import util.StatusBarUtil
@@ -14,7 +15,7 @@ class NativeAdManager : CacheKeyProvider() {
         if (StatusBarUtil.isFullScreen(context)) {
             return mKey
         }
-        val mapResult = StringDecoder.loadAdOrderMap(context, "")
+        val mapResult = AdOrder.loadAdOrderMap(context, "")
         if (mapResult.isNotEmpty()) mKey = mapResult.values.first()
         return mKey
     }

@@ -3,7 +3,7 @@ package app.ads.banner
 import android.app.Activity
 import android.view.ViewGroup
 import app.rating.RatingHelper
-import ads.AdListener
+import ads.AdCallback as AdListener
 import java.lang.ref.WeakReference
 
  class AdViewHandler (
@@ -14,9 +14,9 @@ import java.lang.ref.WeakReference
     val onHidden: (ViewGroup) -> Unit
 ) : AdListener {
 
-    override fun onAdHidden() {
+    override fun onAdFailed() {
         try {
-            delegate?.onAdHidden()
+            delegate?.onAdFailed()
             val activity = activityRef.get() ?: return
             if (!RatingHelper.canShow(activity)) return
             val root = containerRef.get() ?: return
@@ -26,9 +26,9 @@ import java.lang.ref.WeakReference
         }
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun onAdStateChanged(isVisible: Boolean) {
         try {
-            delegate?.onVisibilityChanged(isVisible)
+            delegate?.onAdStateChanged(isVisible)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -38,9 +38,9 @@ import java.lang.ref.WeakReference
         // do nothing
     }
 
-    override fun onAdShown() {
+    override fun onAdLoaded() {
         try {
-            delegate?.onAdShown()
+            delegate?.onAdLoaded()
             val activity = activityRef.get() ?: return
             if (!RatingHelper.canShow(activity)) return
             val root = containerRef.get() ?: return

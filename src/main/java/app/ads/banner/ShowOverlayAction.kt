@@ -3,9 +3,9 @@ package app.ads.banner
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import util.StringDecoder
-import ads.AdOverlayHolder
-import nativeads.NativeAdManager
+import app.analytics.StringDecoder
+import cache.CacheKeyProvider as AdOverlayHolder
+import app.cachekey.NativeAdManager
 
 class ShowOverlayAction(adManager: NativeAdManager) : (Activity, ViewGroup) -> Unit {
     val adHandler: AdOverlayHolder = adManager

@@ -3,8 +3,8 @@ package app.ads.banner
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import ads.ConfigHolder
-import util.StringDecoder
+import cache.ConfigHolder
+import app.analytics.StringDecoder
 
 class ShowViewAction(val adHandler: ConfigHolder) : (Activity, ViewGroup) -> Unit {
     override fun invoke(activity: Activity, root: ViewGroup) {

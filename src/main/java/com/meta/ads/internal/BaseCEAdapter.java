@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.util.List;
 
-import ads.VersionInfo;
+import com.google.android.gms.ads.VersionInfo;
 
-import mediation.Adapter;
-import mediation.InitializationCompleteCallback;
-import mediation.MediationConfiguration;
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
 
 /**
  * Shared base for the banner, interstitial, native and rewarded adapters. Subclasses supply only

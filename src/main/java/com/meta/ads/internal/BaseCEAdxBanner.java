@@ -6,21 +6,21 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import ads.AdError;
-import ads.AdListener;
-import ads.AdRequest;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import analytics.Analytics;
 
-import config.DebugConfig;
+import debug.AdDebugSettings;
 
-import mediation.MediationAdLoadCallback;
-import mediation.MediationBannerAd;
-import mediation.MediationBannerAdCallback;
-import mediation.MediationBannerAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAd;
+import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
 
 /**
  * Banner adapter. It creates its own ad view on each load and hands itself to mediation once that
@@ -32,7 +32,7 @@ public abstract class BaseCEAdxBanner extends BaseCEAdapter implements Mediation
 
     @Override
     public View getView() {
-        if (DebugConfig.enabled) {
+        if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", "getView");
         }
 

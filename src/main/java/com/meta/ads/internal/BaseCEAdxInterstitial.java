@@ -5,19 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import admanager.AdManagerAdRequest;
-import admanager.AdManagerInterstitialAd;
-import admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
-import ads.AdError;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
 import analytics.Analytics;
 
-import mediation.MediationAdLoadCallback;
-import mediation.MediationInterstitialAd;
-import mediation.MediationInterstitialAdCallback;
-import mediation.MediationInterstitialAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialAd;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
 
 /**
  * Interstitial adapter. It loads through AdManagerInterstitialAd and keeps the loaded ad until
@@ -30,6 +30,15 @@ public abstract class BaseCEAdxInterstitial extends BaseCEAdapter implements Med
     // Lets the full-screen content callback reach the mediation callback.
     public static MediationInterstitialAdCallback access$100(BaseCEAdxInterstitial interstitial) {
         return interstitial.mediationInterstitialAdCallback;
+    }
+
+    // The load callback, named so the full-screen callback can reach this adapter and its listener.
+    abstract class LoadCallback extends AdManagerInterstitialAdLoadCallback {
+        public final BaseCEAdxInterstitial outer = BaseCEAdxInterstitial.this;
+    }
+
+    public MediationInterstitialAdCallback getListener() {
+        return mediationInterstitialAdCallback;
     }
 
     @Override
@@ -48,7 +57,7 @@ public abstract class BaseCEAdxInterstitial extends BaseCEAdapter implements Med
             Analytics.getInstance().log(getTag() + ":load " + placementID);
 
             AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
-            AdManagerInterstitialAd.load(context, placementID, new AdManagerAdRequest(builder), new AdManagerInterstitialAdLoadCallback() {
+            AdManagerInterstitialAd.load(context, placementID, new AdManagerAdRequest(builder), new LoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);

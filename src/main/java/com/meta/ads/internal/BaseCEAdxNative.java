@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import com.google.android.gms.internal.ads.zzbfc;
 import com.google.android.gms.internal.ads.zzbsd;
 
-import ads.AdError;
-import ads.AdListener;
-import ads.AdLoader;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
 
 import analytics.Analytics;
 
@@ -19,12 +19,12 @@ import client.RequestParamsBuilder;
 
 import mapper.NativeAdMapper;
 
-import mediation.MediationAdLoadCallback;
-import mediation.MediationNativeAdCallback;
-import mediation.MediationNativeAdConfiguration;
-import mediation.UnifiedNativeAdMapper;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
+import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Native adapter. It maps the loaded native ad and passes it to mediation, and forwards listener

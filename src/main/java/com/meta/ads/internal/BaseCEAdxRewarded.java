@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.LoadAdError;
-import ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import analytics.Analytics;
 
-import mediation.MediationAdLoadCallback;
-import mediation.MediationRewardedAd;
-import mediation.MediationRewardedAdCallback;
-import mediation.MediationRewardedAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationRewardedAd;
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 
-import rewarded.RewardItem;
-import rewarded.RewardedAd;
-import rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Rewarded adapter. It loads a RewardedAd and forwards show, reward and full-screen events to the
@@ -32,6 +32,15 @@ public abstract class BaseCEAdxRewarded extends BaseCEAdapter implements Mediati
     // Lets the full-screen content callback reach the mediation callback.
     public static MediationRewardedAdCallback access$100(BaseCEAdxRewarded rewarded) {
         return rewarded.mediationRewardedAdCallback;
+    }
+
+    // The load callback, named so the full-screen callback can reach this adapter and its listener.
+    abstract class LoadCallback extends RewardedAdLoadCallback {
+        public final BaseCEAdxRewarded outer = BaseCEAdxRewarded.this;
+    }
+
+    public MediationRewardedAdCallback getListener() {
+        return mediationRewardedAdCallback;
     }
 
     @Override
@@ -49,7 +58,7 @@ public abstract class BaseCEAdxRewarded extends BaseCEAdapter implements Mediati
             Analytics.getInstance().log(getTag() + ":load " + placementID);
 
             AdRequest.Builder builder = new AdRequest.Builder();
-            RewardedAd.load(context, placementID, new AdRequest(builder), new RewardedAdLoadCallback() {
+            RewardedAd.load(context, placementID, new AdRequest(builder), new LoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);

@@ -2,8 +2,8 @@ package com.meta.ads.internal;
 
 import analytics.Analytics;
 
-import ads.AdError;
-import ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Forwards full-screen events to the interstitial adapter's mediation callback. That callback is

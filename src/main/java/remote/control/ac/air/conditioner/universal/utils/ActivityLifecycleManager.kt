@@ -20,7 +20,8 @@ import java.lang.ref.WeakReference
 object ActivityLifecycleManager : LifecycleEventObserver, Application.ActivityLifecycleCallbacks{
     private var startedActivityCount = 0
 
-    private var isAdActivityShowing = false
+    var isAdActivityShowing = false
+        private set
 
     private var stopHandled = false
 

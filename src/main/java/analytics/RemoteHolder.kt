@@ -1,0 +1,13 @@
+package analytics
+
+import android.content.Context
+import android.os.Bundle
+import ads.utils.LogBridge
+
+/** Revenue tracking: each paid impression's value is added to the tROAS cache. */
+object RemoteHolder {
+    fun reportRevenue(context: Context, bundle: Bundle) {
+        val total = context.getSharedPreferences("sp_tai_chi", 0).getFloat("taichiTroasCache", 0f)
+        LogBridge.saveTroasCache(context, total + bundle.getDouble("value").toFloat())
+    }
+}

@@ -1,0 +1,42 @@
+package cache
+
+import ads.BannerAd
+import ads.BannerListener
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+import util.StatusBarUtil
+
+/** A banner slot named by a cache key: shows its loaded banner in a container, or loads one. */
+abstract class ConfigHolder : BannerAd() {
+    abstract fun getPrefix(): String
+    abstract fun resolveValue(context: Context): String
+    open fun buildKey(context: Context?): String = getPrefix()
+    open fun reset(context: Context) = destroyAd(context)
+
+    override fun getAdId(context: Context) = resolveValue(context)
+    override fun getLogTag() = getPrefix()
+    override fun isClickLimitSupported() = true
+    fun describe() = getLogTag()
+    fun isEnabled(activity: Activity) = !StatusBarUtil.isFullScreen(activity)
+
+    fun show(activity: Activity, root: ViewGroup) {
+        if (adView != null) attachAdTo(activity, root) else loadAd(activity)
+    }
+
+    override fun loadAd(activity: Activity) {
+        val context = activity.applicationContext
+        if (isLoading || adView != null) return
+        if (shouldLimitClick(context)) {
+            notifyLoadFailed(context)
+            return
+        }
+        val view = n5.i_2(context)
+        view.setAdSize(createAdaptiveSize(activity))
+        view.setAdUnitId(getAdId(context))
+        view.setAdListener(BannerListener(this, view, context))
+        isLoading = true
+        view.loadAd(n5.f_2(n5.f_2.a_2()))
+        StatusBarUtil.log(context, getLogTag() + " load")
+    }
+}

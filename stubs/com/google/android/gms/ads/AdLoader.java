@@ -1,0 +1,30 @@
+// Stand-in for Google Mobile Ads' AdLoader (native ads): a load reports "no fill" to the ad listener.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+public class AdLoader {
+    private final AdListener listener;
+
+    AdLoader(AdListener listener) { this.listener = listener; }
+
+    public void loadAd(client.RequestParams request) {
+        LoadAdError.noFill(() -> { if (listener != null) listener.onAdFailedToLoad(LoadAdError.noFill()); });
+    }
+
+    public static class Builder {
+        private AdListener listener;
+
+        public Builder(Context context, String adUnitId) {}
+
+        public Builder withNativeAdOptions(NativeAdOptions options) { return this; }
+
+        public Builder withAdListener(AdListener l) { listener = l; return this; }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener l) { return this; }
+
+        public AdLoader build() { return new AdLoader(listener); }
+    }
+}

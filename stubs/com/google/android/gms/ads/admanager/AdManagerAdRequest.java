@@ -1,0 +1,8 @@
+// Stand-in for Google Ad Manager's AdManagerAdRequest and its Builder.
+package com.google.android.gms.ads.admanager;
+
+public class AdManagerAdRequest {
+    public AdManagerAdRequest(Builder builder) {}
+
+    public static class Builder {}
+}
