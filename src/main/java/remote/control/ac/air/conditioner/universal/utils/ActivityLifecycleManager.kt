@@ -21,10 +21,11 @@ object ActivityLifecycleManager : LifecycleEventObserver, Application.ActivityLi
     private var startedActivityCount = 0
 
     var isAdActivityShowing = false
+        private set
 
     private var stopHandled = false
 
-    var currentActivity: WeakReference<Activity>? = null
+    private var currentActivity: WeakReference<Activity>? = null
 
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
