@@ -1,23 +1,20 @@
-// Stand-in for Firebase Analytics (not served here): each logged event goes to the Android log (tag
-// FirebaseAnalytics) as its name and parameters.
+// Stand-in for Firebase Analytics (not served here): keeps the user id; nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.util.Log;
 
-public class FirebaseAnalytics {
-    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+    private volatile String userId;
 
-    public static FirebaseAnalytics getInstance(Context context) {
-        return INSTANCE;
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
     }
 
-    public void logEvent(String name, Bundle params) {
-        StringBuilder line = new StringBuilder(name);
-        if (params != null) {
-            for (String key : params.keySet()) line.append(' ').append(key).append('=').append(params.get(key));
-        }
-        Log.i("FirebaseAnalytics", line.toString());
+    public void setUserId(String id) {
+        userId = id;
     }
 }
