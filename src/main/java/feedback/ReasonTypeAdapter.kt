@@ -26,8 +26,8 @@ class ReasonTypeAdapter (
     override fun onBindViewHolder(holder: ReasonViewHolder, position: Int) {
         val reasonType = data[position]
 
-        holder.selectLabel.text = null
-        holder.unselectLabel.text = null
+        holder.selectLabel.text = reasonType.content
+        holder.unselectLabel.text = reasonType.content
 
         if (reasonType.selected) {
             holder.selectLabel.visibility = View.VISIBLE

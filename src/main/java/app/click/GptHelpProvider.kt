@@ -14,7 +14,7 @@ class GptHelpProvider: AdEventListener() {
     fun requestGptHelp(context: Context, launcher: FeedbackLauncher) {
         val description = StringDecoder.decodeToUtf8("", "")
         val appName = context.getString(R.string.ac_remote_gpt)
-        val appInfoBuilder = AppInfoHolder
+        val appInfoBuilder = AppInfoHolder.builder
 
         val appInfo = appInfoBuilder.build(context as Activity)
         val logInfo = LogManager.config?.logSubDir ?: ""

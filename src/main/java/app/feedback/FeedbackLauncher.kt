@@ -45,7 +45,7 @@ class FeedbackLauncher(
                     val exists = mAttachLogFile.exists()
                     if (exists) {
                         mAttachLogFileUri = if (exists) {
-                            FileProvider.getUriForFile(FbFileProvider.c(activity), authority, mAttachLogFile)
+                            FileProvider.getUriForFile(FbFileProvider.getStorageContext(activity), authority, mAttachLogFile)
                         } else {
                             Uri.fromFile(mAttachLogFile)
                         }

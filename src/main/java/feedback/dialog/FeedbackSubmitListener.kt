@@ -1,21 +1,25 @@
 package feedback.dialog
 
 import android.content.DialogInterface
-import rating.AppRating
-import rating.FeedbackSender
-import rating.ResultCallback
-import request.SubmitRequest
-import util.StringDecoder
+import android.net.Uri
+import app.analytics.StringDecoder
+import app.click.GptHelpProvider as FeedbackSender
+import app.feedback.FeedbackLauncher as SubmitRequest
+import app.rating.AppInfoHolder
+import app.rating.FinishAndDismiss as ResultCallback
 
 class FeedbackSubmitListener(val config: LocaleFeedbackConfig) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val activity = config.activity
-        val call = object : LocaleFeedbackConfig.TypeToken<Boolean> {}
-        val msg = AppRating.buildInfo(activity) + StringDecoder.decode("", "")
+        val call = object : LocaleFeedbackConfig.TypeToken<Boolean> {
+            override val outer = this@FeedbackSubmitListener
+            override val dialog = dialog!!
+        }
+        val msg = AppInfoHolder.builder.build(activity) + StringDecoder.decode("", "")
         val isEmailConn = FeedbackSender()
         val callBack = ResultCallback(call)
-        val emails = ArrayList<String>()
+        val emails = ArrayList<Uri>()
         val request = SubmitRequest(activity, isEmailConn, msg, "", emails, callBack)
-        isEmailConn.send(activity, request)
+        isEmailConn.requestGptHelp(activity, request)
     }
 }

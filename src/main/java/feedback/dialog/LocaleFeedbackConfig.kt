@@ -2,10 +2,11 @@ package feedback.dialog
 
 import android.app.Activity
 import android.text.TextUtils
-import checks.Checker
-import device.DeviceUtil
-import util.StringDecoder
-import verify.Verifier
+import android.content.DialogInterface
+import app.analytics.StringDecoder
+import app.guard.AppGuard as Checker
+import app.guard.AppGuard as Verifier
+import app.language.DeviceUtil
 import java.util.Arrays
 import java.util.Locale
 
@@ -62,7 +63,7 @@ class LocaleFeedbackConfig(val activity: Activity) {
             e.printStackTrace()
             Verifier.fail()
         }
-        val locale = DeviceUtil.from(activity).locale.language.lowercase(Locale.getDefault())
+        val locale = DeviceUtil.getCurrentLanguage(activity).locale.language.lowercase(Locale.getDefault())
         when {
             TextUtils.equals(locale, StringDecoder.decode("", "")) -> {
                 title = StringDecoder.decode("", "")
@@ -177,5 +178,8 @@ class LocaleFeedbackConfig(val activity: Activity) {
         }
     }
 
-    interface TypeToken<T>
+    interface TypeToken<T> {
+        val outer: FeedbackSubmitListener
+        val dialog: DialogInterface
+    }
 }

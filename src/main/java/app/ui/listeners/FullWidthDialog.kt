@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.content.Context
 import android.view.Gravity
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog as b_2
 import androidx.core.content.ContextCompat
 import remote.control.ac.air.conditioner.universal.R
 

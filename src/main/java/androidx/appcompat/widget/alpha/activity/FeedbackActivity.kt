@@ -1,9 +1,9 @@
 package androidx.appcompat.widget.alpha.activity
 
-import adapter.FeedbackAdapter
-import adapter.PhotoAdapter
-import adapter.ReasonAdapter
-import adapter.ReasonType
+import feedback.FeedbackPageConfigAdapter as FeedbackAdapter
+import feedback.FeedbackPhotoAdapter as PhotoAdapter
+import feedback.ReasonTypeAdapter as ReasonAdapter
+import feedback.ReasonType
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -24,6 +24,8 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import app.click.GptHelpProvider
+import app.feedback.FeedbackLauncher
 import androidx.appcompat.widget.alpha.utils.FbFileProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -33,11 +35,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import dialog.ActivityClickListener
-import dialog.AddClickListener
-import dialog.NextClickListener
-import dialog.OffClickListener
-import dialog.SelectPhotoDialog
+import app.ui.listeners.ActivityClickListener
+import app.ui.listeners.AddClickListener
+import app.ui.listeners.NextClickListener
+import app.ui.listeners.OffClickListener
+import app.ui.listeners.FullWidthDialog as SelectPhotoDialog
 import java.io.File
 import java.util.ArrayList
 import java.util.Locale
@@ -98,7 +100,7 @@ class FeedbackActivity : AppCompatActivity() {
             isRtl(),
             photoUris,
             feedbackHandler,
-            object : PhotoAdapter.PhotoClickListener {
+            object : PhotoAdapter.PhotoActionListener {
                 override fun onPhotoClick(index: Int) {
                     showPhotoSourceDialog(
                         this@FeedbackActivity,
@@ -408,9 +410,13 @@ class FeedbackActivity : AppCompatActivity() {
         rvPhoto.adapter = photoAdapter
 
         updateButtons()
-        // This runs on every creation, and with success false it calls finish() straight away
-        // without setting a result.
-        finishWithResult(false)
+        // Submit mails the text, the picked reasons and the photos; once sent, onStop closes the
+        // page with result 602.
+        btOk.setOnClickListener {
+            val provider = GptHelpProvider()
+            val reasons = reasonAdapter.data.filter { it.selected }.joinToString { it.content }
+            provider.requestGptHelp(this, FeedbackLauncher(this, provider, inputReason.text.toString(), reasons, photoUris) { pendingFinish = true })
+        }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -458,7 +464,7 @@ class FeedbackActivity : AppCompatActivity() {
             try {
                 // The restored list is copied into a fresh ArrayList before being handed to the
                 // adapter.
-                reasonAdapter.reasonList = ArrayList(reasonState as ArrayList<ReasonType>)
+                reasonAdapter.data = ArrayList(reasonState as ArrayList<ReasonType>)
                 reasonAdapter.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -471,8 +477,8 @@ class FeedbackActivity : AppCompatActivity() {
                 val list = uriState as ArrayList<Uri>
                 // The adapter list is cleared and refilled in place rather than replaced, so any
                 // other holder of the same list sees the restored photos.
-                photoAdapter.uriList.clear()
-                photoAdapter.uriList.addAll(list)
+                photoAdapter.uris.clear()
+                photoAdapter.uris.addAll(list)
                 photoAdapter.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -488,7 +494,7 @@ class FeedbackActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        outState.putSerializable("reasonStateList", reasonAdapter.reasonList)
+        outState.putSerializable("reasonStateList", reasonAdapter.data)
 
         outState.putSerializable("uriList", photoUris)
 
