@@ -2,6 +2,7 @@ package common
 
 import android.app.Activity
 import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.appcompat.widget.alpha.utils.FbFileProvider
 import java.io.File
 
@@ -26,7 +27,8 @@ object RemoteHolder {
         var total = 0L
         for (item in uris + uri) {
             total += try {
-                activity.contentResolver.openFileDescriptor(item, "r")?.use { it.statSize } ?: 0L
+                activity.contentResolver.query(item, arrayOf(OpenableColumns.SIZE), null, null, null)
+                    ?.use { if (it.moveToFirst()) it.getLong(0) else 0L } ?: 0L
             } catch (e: Exception) {
                 e.printStackTrace()
                 0L

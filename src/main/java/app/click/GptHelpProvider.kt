@@ -2,7 +2,7 @@ package app.click
 
 import android.app.Activity
 import android.content.Context
-import ads.base.AdEventListener
+import listener.AdEventListener
 import app.analytics.StringDecoder
 import app.feedback.FeedbackLauncher
 import app.log.LogManager

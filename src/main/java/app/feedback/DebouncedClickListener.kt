@@ -23,12 +23,12 @@ abstract class DebouncedClickListener(
         if (Math.abs(currentTimestamp - lastClickTime) > 1000L) {
             lastClickTime = currentTimestamp
             val activity = (this as FBActivity.SubmitClickListener).activity
-            if (TextUtils.isEmpty(activity.getDetailText())) {
+            if (TextUtils.isEmpty(activity.detailText)) {
                 ToastHelper().showToast(activity, activity.getString(R.string.problem_empty_error))
                 return
             }
             if (TextUtils.isEmpty(activity.findViewById<AppCompatEditText>(R.id.et_detail).getText().toString())) {
-                val dialog = FeedbackSuccessDialog.create(activity)
+                val dialog = FeedbackSuccessDialog.Factory.create(activity)
                 dialog.setOnDismissListener(FeedbackDismissListener(activity))
                 dialog.show()
                 return
@@ -37,7 +37,7 @@ abstract class DebouncedClickListener(
                 "",
                 ""
             )
-                    + activity.getDetailText() + "\n"
+                    + activity.detailText + "\n"
                     + StringDecoder.decodeToUtf8(
                 "",
                 ""

@@ -13,17 +13,22 @@ import android.view.inputmethod.InputMethodManager
 import app.model.ParcelInfo
 import app.rating.WeakHandler
 import app.rating.WeakHandler.MessageCallback
-import app.rating.WindowUtils
-import click.SingleClickListener
-import item.BaseActivity
-import kotlinx.android.synthetic.main.activity_feedback.*
-import listener.DecorLayoutListener
-import listener.ProblemCheckedListener
-import listener.ScrollLayoutListener
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.NestedScrollView
+import activities.BaseActivity
+import app.click.FeedbackKeyboardListener as DecorLayoutListener
+import app.click.FeedbackReasonListener as ProblemCheckedListener
+import app.click.FeedbackScrollLayoutListener as ScrollLayoutListener
+import app.feedback.DebouncedClickListener
+import app.rating.SystemUiHelper
 import remote.control.ac.air.conditioner.universal.R
-import security.SignatureVerifier
+import app.analytics.StringDecoder
+import app.guard.AppGuard as SignatureVerifier
 import ui.ActivityHelper
-import util.StringDecoder
 import java.util.Arrays
 
 class FBActivity : BaseActivity(), MessageCallback {
@@ -39,6 +44,18 @@ class FBActivity : BaseActivity(), MessageCallback {
 
     var retryCount: Int = 0
     var firstLaunch: Boolean = true
+
+    private val iv_top_back get() = findViewById<View>(R.id.iv_top_back)
+    private val et_detail get() = findViewById<AppCompatEditText>(R.id.et_detail)
+    private val rg_problems get() = findViewById<RadioGroup>(R.id.rg_problems)
+    private val scroll_view get() = findViewById<NestedScrollView>(R.id.scroll_view)
+    private val tv_btn_submit get() = findViewById<AppCompatTextView>(R.id.tv_btn_submit)
+    private val rb_not_working get() = findViewById<RadioButton>(R.id.rb_not_working)
+    private val rb_btn_not_responding get() = findViewById<RadioButton>(R.id.rb_btn_not_responding)
+    private val rb_cannot_connect get() = findViewById<RadioButton>(R.id.rb_cannot_connect)
+    private val rb_other get() = findViewById<RadioButton>(R.id.rb_other)
+
+    class SubmitClickListener(val activity: FBActivity) : DebouncedClickListener()
 
     override fun getLayoutId(): Int = R.layout.activity_feedback
 
@@ -56,14 +73,14 @@ class FBActivity : BaseActivity(), MessageCallback {
 
         et_detail.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                scroll_view.f(130)
+                scroll_view.fullScroll(130)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        tv_btn_submit.setOnClickListener(object : SingleClickListener() {})
+        tv_btn_submit.setOnClickListener(SubmitClickListener(this))
 
         scroll_view.viewTreeObserver.addOnGlobalLayoutListener(ScrollLayoutListener(this))
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(DecorLayoutListener(this))
@@ -149,9 +166,9 @@ class FBActivity : BaseActivity(), MessageCallback {
         val imm: InputMethodManager = getSystemService(StringDecoder.decode("", "")) as InputMethodManager
         if (imm.isActive) {
             imm.hideSoftInputFromWindow(currentFocus?.applicationWindowToken, 0)
-            helper?.postDelayed({ closePage() }, 50)
+            helper?.postDelayed({ finishWithAd() }, 50)
         } else {
-            closePage()
+            finishWithAd()
         }
     }
 
@@ -179,7 +196,7 @@ class FBActivity : BaseActivity(), MessageCallback {
 
     override fun onStart() {
         super.onStart()
-        WindowUtils.setupWindow(window)
+        SystemUiHelper.applyImmersive(window)
     }
 
     override fun onStop() {
