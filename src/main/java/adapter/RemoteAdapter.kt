@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.model.Remote
 import remote.control.ac.air.conditioner.universal.R
-import util.StringDecoder
+import app.analytics.StringDecoder
 
 class RemoteAdapter:BaseQuickAdapter<Remote, BaseViewHolder>(R.layout.item_remote, null) {
     override fun convert(holder: BaseViewHolder, item: Remote) {

@@ -11,7 +11,7 @@ import remote.control.ac.air.conditioner.universal.activity.AcRemoteActivity
 import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
 import remote.control.ac.air.conditioner.universal.database.AppACDatabase
-import util.StringDecoder
+import app.analytics.StringDecoder
 
 class ActivityRunnable(
     val target: Any,

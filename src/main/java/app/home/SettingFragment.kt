@@ -21,12 +21,12 @@ import integrity.FeedbackVerifier
 import security.RateVerifier
 import tracker.Tracker
 import billing.Entitlements
-import base.BaseActivity
+import activities.BaseActivity
 import base.BaseFragment
-import tracking.TrackingHelper
+import tracker.Tracker as TrackingHelper
 import dialog.DialogHelper
 import locale.LocaleChecker
-import strings.StringDecoder
+import app.analytics.StringDecoder
 import java.util.Arrays
 import java.util.Locale
 import remote.control.ac.air.conditioner.universal.R
@@ -238,9 +238,9 @@ class SettingFragment : BaseFragment() {
                     try {
                         baseActivity.startActivityForResult(intent, 1000)
                     } catch (e: Exception) {
-                        LogBridge.logException(e)
+                        LogBridge.reportError(e)
                     } catch (e: Throwable) {
-                        LogBridge.logException(e)
+                        LogBridge.reportError(e)
                     }
                 }
             }
