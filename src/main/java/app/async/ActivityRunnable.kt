@@ -3,7 +3,7 @@ package app.async
 import android.app.Activity
 import android.widget.EditText
 import app.ads.AdController
-import app.crashlytics.init.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.home.HomeFragment
 import ads.utils.LogBridge
 import remote.control.ac.air.conditioner.universal.R
@@ -68,12 +68,12 @@ class ActivityRunnable(
                 val host = fragment.activity
                 val list = if (host != null) {
                     try {
-                        AppACDatabase.getInstance(host)?.openHelper?.writableDatabase()?.setMaximumSize(4194304L)
+                        AppACDatabase.getInstance(host)?.openHelper?.writableDatabase?.setMaximumSize(4194304L)
                         val db = AppACDatabase.getInstance(host)
                         db?.channelDao()?.getAll()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        CrashReporter.instance().record(e)
+                        CrashReporter.getInstance().recordException(e)
                         null
                     }
                 } else {
