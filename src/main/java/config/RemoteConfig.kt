@@ -13,6 +13,6 @@ object RemoteConfig {
     fun getString(key: String, defaultValue: String) = values[key] ?: defaultValue
 
     fun interface Tracker {
-        fun track(name: String, flag: Boolean, placement: String)
+        fun track(name: String, flag: Boolean, placement: helper.Placements)
     }
 }

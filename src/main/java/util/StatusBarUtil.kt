@@ -5,6 +5,7 @@ import ads.FullScreenAd
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import core.GlobalContext
 import debug.AdDebugSettings
 import registry.AdHooks
 import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManager
@@ -21,6 +22,8 @@ object StatusBarUtil {
         override fun getLogTag() = "interstitial"
         override fun isClickLimitSupported() = true
     }
+
+    fun appContext(): Context = GlobalContext.appContext!!
 
     fun log(context: Context, message: String) {
         if (AdDebugSettings.logEnabled) {

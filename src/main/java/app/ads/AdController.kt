@@ -6,11 +6,11 @@ import android.content.Context
 import android.util.Log
 import config.AdCallbacks
 import config.RemoteConfig
-import core.StatusBarUtil
-import debug.AdDebug
+import util.StatusBarUtil
+import debug.AdDebugSettings as AdDebug
 import helper.LoaderListener
 import helper.Placements
-import listener.LoadListener
+import ads.AdEventListener as LoadListener
 import loader.AdLoader
 import logging.RemoteHolder
 import manager.AdManager
@@ -18,12 +18,12 @@ import policy.AdPolicy
 import prefs.Prefs
 import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManager
 import request.Loader
-import text.StringBuilderUtil
-import util.StringDecoder
+import app.analytics.StringDecoder as StringBuilderUtil
+import app.analytics.StringDecoder
 
 object AdController {
     @JvmField
-    val TAGS = listOf(StringDecoder.decode("",    ""), StringDecoder.decode("",    ""))
+    val tags = listOf(StringDecoder.decode("",    ""), StringDecoder.decode("",    ""))
 
     @JvmField
     val callbacks: AdCallbacks = object : AdCallbacks {

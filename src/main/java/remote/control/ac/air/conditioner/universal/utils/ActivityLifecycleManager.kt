@@ -25,7 +25,8 @@ object ActivityLifecycleManager : LifecycleEventObserver, Application.ActivityLi
 
     private var stopHandled = false
 
-    private var currentActivity: WeakReference<Activity>? = null
+    var currentActivity: WeakReference<Activity>? = null
+        private set
 
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

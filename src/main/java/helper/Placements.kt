@@ -1,0 +1,4 @@
+package helper
+
+/** Where a tracked ad event happened. */
+enum class Placements { DEFAULT }
