@@ -1,14 +1,21 @@
 package util
 
+import ads.AdCallback
 import ads.AdOrder
 import ads.FullScreenAd
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import android.view.ViewGroup
+import app.ads.banner.AdViewHandler
+import app.ads.banner.HideViewAction
+import app.ads.banner.ShowViewAction
+import cache.ConfigHolder
 import core.GlobalContext
 import debug.AdDebugSettings
 import registry.AdHooks
 import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManager
+import java.lang.ref.WeakReference
 
 /** The ad library's facade: its hook registry, its log, and the interstitial shown as screens open and close. */
 object StatusBarUtil {
@@ -34,6 +41,13 @@ object StatusBarUtil {
 
     /** True while an ad's own screen is in front: then no other ad unit is asked for. */
     fun isFullScreen(context: Context) = ActivityLifecycleManager.isAdActivityShowing
+
+    /** Shows a banner slot in a container: the container shows while its banner does, and hides when none loads. */
+    fun loadBanner(activity: Activity, holder: ConfigHolder, container: ViewGroup, callback: AdCallback?) {
+        val show = ShowViewAction(holder)
+        holder.callback = AdViewHandler(callback, WeakReference(activity), WeakReference(container), show, HideViewAction)
+        show(activity, container)
+    }
 
     /** Shows the loaded interstitial, or loads one for the next screen. */
     fun showAd(activity: Activity) {

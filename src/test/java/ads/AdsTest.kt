@@ -52,6 +52,21 @@ class AdsTest {
     }
 
     @Test
+    fun bannerSlotWithNoFillHidesItsContainer() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = LinearLayout(activity)
+        val banner = AppConfig.getInstance()
+
+        StatusBarUtil.loadBanner(activity, banner, container, null)
+        assertEquals(View.VISIBLE, container.visibility)
+        assertTrue(banner.isLoading)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.GONE, container.visibility)
+        assertFalse(banner.isLoading)
+    }
+
+    @Test
     fun pastTheDailyClickLimitALoadFailsWithTheLimitMessage() {
         Prefs.getPreferences(context).edit()
             .putString("common_config", "{\"is_support_click_limit\":true,\"ad_click_times\":2}")

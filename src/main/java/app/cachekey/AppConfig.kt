@@ -34,5 +34,8 @@ class AppConfig(mSeed: Int) : ConfigHolder() {
     companion object {
         @JvmField
         var instance: AppConfig? = null
+
+        @JvmStatic
+        fun getInstance(): AppConfig = instance ?: AppConfig(0).also { instance = it }
     }
 }
