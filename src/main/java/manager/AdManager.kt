@@ -1,5 +1,6 @@
 package manager
 
+import ads.AdCallback
 import ads.AdOrder
 import ads.FullScreenAd
 import android.app.Activity
@@ -8,6 +9,17 @@ import android.content.Context
 /** The full-screen ad loaded while the splash screen shows. */
 object AdManager {
     @JvmField val helper = Helper()
+
+    /** The splash screen's listener: hears when the ad closes or none can show. */
+    var listener: AdCallback?
+        get() = helper.callback
+        set(value) {
+            helper.callback = value
+        }
+
+    fun isLoaded() = helper.isReady()
+
+    fun showAd(activity: Activity) = helper.showAd(activity)
 
     class Helper : FullScreenAd() {
         override fun getAdId(context: Context) = AdOrder.loadAdOrderMap(context, getLogTag()).values.firstOrNull() ?: ""
