@@ -6,6 +6,10 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
+    public static void initialize(Context context) {
+        a(context, null);
+    }
+
     public static void a(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) listener.onInitializationComplete();
     }
