@@ -2,7 +2,7 @@ package app.rating
 
 import android.app.Activity
 import app.analytics.StringDecoder
-import app.prefs.SharedPrefManager
+import app.prefs.CacheStore as SharedPrefManager
 import app.util.getVersion
 
 object AppInfoHolder {

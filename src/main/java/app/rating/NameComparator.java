@@ -98,13 +98,13 @@ public final class NameComparator implements Comparator {
         String leftName;
         this.callCount = 0;
         String rightName = "";
-        if (o1 == null || ((ParcelInfo) o1).first == null) {
+        if (o1 == null || ((ParcelInfo) o1).firstText == null) {
             leftName = rightName;
         } else {
-            leftName = ((ParcelInfo) o1).first;
+            leftName = ((ParcelInfo) o1).firstText;
         }
-        if (o2 != null && ((ParcelInfo) o2).first != null) {
-            rightName = ((ParcelInfo) o2).first;
+        if (o2 != null && ((ParcelInfo) o2).firstText != null) {
+            rightName = ((ParcelInfo) o2).firstText;
         }
         return compareNames(leftName, rightName);
     }

@@ -2,9 +2,12 @@ package app.rating;
 
 import android.app.Activity;
 
-import util.StringDecoder;
+import app.analytics.StringDecoder;
 
-public final class RateFlowCompleteListener implements a7.d_2 {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class RateFlowCompleteListener implements OnCompleteListener<Void> {
     public final Activity activity;
 
     public RateFlowCompleteListener(Activity activity) {
@@ -12,7 +15,7 @@ public final class RateFlowCompleteListener implements a7.d_2 {
     }
 
     @Override
-    public final void onComplete(a7.i_2 task) {
+    public final void onComplete(Task<Void> task) {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

@@ -1,31 +1,33 @@
 package app.rating;
 
-import a7.c0;
-
 import analytics.Analytics;
 import dialog.CancelListener;
 import dialog.ClickListener;
 import dialog.DialogUtils;
-import dialog.DialogViews;
+import app.rate.dialog.RateDialogBuilder;
+import app.prefs.CacheStore;
 import dialog.DismissListener;
 import dialogmodel.DialogBuilder;
-import dialogmodel.DialogParams;
-import dialogmodel.ItemList;
-import dialogmodel.ItemSelectListener;
 import prefs.Prefs;
-import storage.CacheStore;
+import ratecontrol.RateCompletionListener;
+import ratecontrol.RateDialogConfig;
+import ratecontrol.StarRatingController;
 
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import util.StringDecoder;
+import app.analytics.StringDecoder;
 
 public final class RatePrompt {
     public static final String storeName = StringDecoder.decode("", "");
@@ -34,7 +36,7 @@ public final class RatePrompt {
     public static String lastEvent = "";
     public static boolean dialogShown = false;
 
-    public static final class RateCallback implements ItemSelectListener {
+    public static final class RateCallback implements RateCompletionListener {
         public RateCallback(Activity activity) {
             this.activity = activity;
             String unused = RatePrompt.storeName;
@@ -50,41 +52,9 @@ public final class RatePrompt {
                     Context applicationContext = activity.getApplicationContext();
                     Context context = applicationContext == null ? activity : applicationContext;
                     // Requests the review info through Play Core
-                    c8.f_2 reviewManager = new c8.f_2(new c8.h_2(context));
-                    c8.h_2 reviewService = reviewManager.a;
-                    d8.g_2 logger = c8.h_2.c;
-                    logger.a("requestInAppReview (%s)", reviewService.b);
-                    c0 requestTask;
-                    if (reviewService.a == null) {
-                        Object[] args = new Object[0];
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore",
-                                    d8.g_2.b(logger.a, "Play Store app is either not installed or not the official version",
-                                    args));
-                        }
-                        requestTask = a7.l_2.d(new c8.a_2());
-                    } else {
-                        a7.j completionSource = new a7.j<>();
-                        d8.q_2 connector = reviewService.a;
-                        d8.k_2 requestAction = new d8.k_2(reviewService, completionSource, completionSource, 1);
-                        synchronized (connector.f) {
-                            connector.e.add(completionSource);
-                            completionSource.a.q(new d8.i_2(connector, completionSource));
-                        }
-                        synchronized (connector.f) {
-                            if (connector.k.getAndIncrement() > 0) {
-                                d8.g_2 connectorLogger = connector.b;
-                                Object[] args = new Object[0];
-                                if (Log.isLoggable("PlayCore", 3)) {
-                                    Log.d("PlayCore", d8.g_2.b(connectorLogger.a, "Already connected to the service.", args));
-                                }
-                            }
-                        }
-                        d8.k_2 connectAction = new d8.k_2(connector, completionSource, requestAction, 0);
-                        connector.a().post(connectAction);
-                        requestTask = completionSource.a;
-                    }
-                    requestTask.q(new ReviewFlowListener(reviewManager, activity));
+                    ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                    Task<ReviewInfo> requestTask = reviewManager.requestReviewFlow();
+                    requestTask.addOnCompleteListener(new ReviewFlowListener(reviewManager, activity));
                 } else {
                     UriLauncher instance = UriLauncher.getInstance();
                     Activity activity = this.activity;
@@ -103,7 +73,7 @@ public final class RatePrompt {
                 JSONObject json = new JSONObject();
                 json.put(StringDecoder.decode("", ""), i >= 4);
                 json.put(StringDecoder.decode("", ""), i);
-                CacheStore.put(activity, StringDecoder.decode("", ""), json.toString());
+                CacheStore.putString2(activity, StringDecoder.decode("", ""), json.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -111,7 +81,7 @@ public final class RatePrompt {
     }
 
     public static int loadEventCount(Context context) {
-        String str = CacheStore.get(context, StringDecoder.decode("", ""));
+        String str = CacheStore.getString2(context, StringDecoder.decode("", ""));
         JSONObject json = null;
         if (!TextUtils.isEmpty(str)) {
             try {
@@ -154,7 +124,7 @@ public final class RatePrompt {
     }
 
     public static void showRateDialog(Activity activity, int i) {
-        DialogParams dialogParams = new DialogBuilder(activity).params;
+        RateDialogConfig dialogParams = new DialogBuilder(activity).params;
         dialogParams.cancelable = true;
         if (i == 1) {
             lastEvent = StringDecoder.decode("", "");
@@ -175,29 +145,29 @@ public final class RatePrompt {
         }
         dialogShown = true;
         RateCallback rateCallback = new RateCallback(activity);
-        DialogViews dialogViews = new DialogViews();
+        RateDialogBuilder dialogViews = new RateDialogBuilder();
         try {
             if (!DialogUtils.shouldSkip(activity)) {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 rateCallback.onRequest("");
                 ArrayList list = new ArrayList<>();
-                dialogViews.itemList = new ItemList(list);
-                dialogViews.dialog = dialogViews.createDialog(activity, dialogParams, dialogViews.itemList, rateCallback);
+                dialogViews.starController = new StarRatingController(list);
+                dialogViews.dialog = dialogViews.showRateDialog(activity, dialogParams, dialogViews.starController, rateCallback);
                 dialogViews.dialog.setCanceledOnTouchOutside(dialogParams.cancelable);
                 // Items are added in reverse order when the params ask for it
-                if (dialogParams.reverseItems && !dialogParams.keepItemOrder) {
-                    list.add(dialogViews.item5);
-                    list.add(dialogViews.item4);
-                    list.add(dialogViews.item3);
-                    list.add(dialogViews.item2);
-                    list.add(dialogViews.item1);
+                if (dialogParams.rtl && !dialogParams.ltr) {
+                    list.add(dialogViews.ratingStar5);
+                    list.add(dialogViews.ratingStar4);
+                    list.add(dialogViews.ratingStar3);
+                    list.add(dialogViews.ratingStar2);
+                    list.add(dialogViews.ratingStar1);
                 } else {
-                    list.add(dialogViews.item1);
-                    list.add(dialogViews.item2);
-                    list.add(dialogViews.item3);
-                    list.add(dialogViews.item4);
-                    list.add(dialogViews.item5);
+                    list.add(dialogViews.ratingStar1);
+                    list.add(dialogViews.ratingStar2);
+                    list.add(dialogViews.ratingStar3);
+                    list.add(dialogViews.ratingStar4);
+                    list.add(dialogViews.ratingStar5);
                 }
                 dialogViews.dialog.setOnCancelListener(new CancelListener(rateCallback));
                 dialogViews.actionButton.setOnClickListener(new ClickListener(dialogViews, dialogParams, activity, rateCallback));

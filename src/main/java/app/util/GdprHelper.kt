@@ -8,26 +8,26 @@ import androidx.fragment.app.FragmentActivity
 import app.async.ActivityRunnable
 import app.backup.SettingsBackup
 import app.gdpr.GdprListener
-import app.gdpr.GdprLogger
+import consent.GdprCallback
 import java.util.Locale
 
 object GdprHelper {
-    var logger: GdprLogger? = null
+    var listener: GdprCallback? = null
     const val backupName = "gdpr_backup"
     val handler = Handler(Looper.myLooper()!!)
 
     fun isGdprRequired(activity: FragmentActivity): Boolean {
         var gdpr: Boolean
-        logger?.load(activity)
+        listener?.load(activity)
 
-        val country = (logger?.getCountry(activity) ?: "").lowercase(Locale.getDefault())
+        val country = (listener?.getISOCountry(activity) ?: "").lowercase(Locale.getDefault())
         val countryMessage = "gdpr isEU country:$country"
-        logger?.log(activity, countryMessage)
+        listener?.log(activity, countryMessage)
 
         when (country) {
             "de", "fr", "it", "nl", "be", "lu", "ie", "gb", "dk", "gr", "es", "pt", "fi", "se", "at", "ee", "lv", "lt",
             "pl", "cz", "hu", "sk", "si", "mt", "cy", "ro", "bg", "is", "li", "no" -> {
-                logger?.onEuUser(activity)
+                listener?.onEuUser(activity)
                 gdpr = true
             }
 
@@ -35,7 +35,7 @@ object GdprHelper {
         }
 
         val resultMessage = "gdpr checkShowSettingGDPR:$gdpr"
-        logger?.log(activity, resultMessage)
+        listener?.log(activity, resultMessage)
         return gdpr
     }
 

@@ -2,12 +2,12 @@ package app.rate.dialog;
 
 import android.view.View;
 
-import dialogs.ThemedDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final ThemedDialog dialog;
+    public final AppCompatDialog dialog;
 
-    public DismissDialogClickListener(ThemedDialog dialog) {
+    public DismissDialogClickListener(AppCompatDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import app.analytics.StringDecoder;
-import dialogs.ThemedDialog;
-import app.rating.MarketLauncher;
+import androidx.appcompat.app.AppCompatDialog;
 import app.rating.RatePrompt;
+import app.rating.UriLauncher;
 import ratecontrol.RateCompletionListener;
 import ratecontrol.RateDialogConfig;
 import ratecontrol.RateEventLogger;
@@ -42,7 +42,7 @@ public abstract class RateDialogBase {
     public View topRatingView;
     public View handView;
     public StarRatingController starController;
-    public ThemedDialog dialog;
+    public AppCompatDialog dialog;
 
     private void onStarClicked(View starView, RateDialogConfig dialogConfig, RateCompletionListener resultListener) {
         if (dialogConfig.rtl && !dialogConfig.ltr) {
@@ -117,7 +117,7 @@ public abstract class RateDialogBase {
         } else {
             StarCheckView1 lastStar = ratingStar5;
             synchronized (lastStar) {
-                lastStar.currentBitmap = lastStar.defaultBitmap;
+                lastStar.currentBitmap = lastStar.starBitmap;
                 lastStar.postInvalidate();
             }
             int starViewId = starView.getId();
@@ -251,16 +251,16 @@ public abstract class RateDialogBase {
                 }
                 if (resultListener != null) {
                     int ratedStars = rating;
-                    RatePrompt.CompletionHandler handler = (RatePrompt.CompletionHandler) resultListener;
+                    RatePrompt.RateCallback handler = (RatePrompt.RateCallback) resultListener;
                     Activity activity = handler.activity;
                     if (activity != null) {
-                        MarketLauncher.getInstance();
-                        MarketLauncher.launch(activity);
-                        RatePrompt.onRated(activity, ratedStars);
+                        UriLauncher.getInstance();
+                        UriLauncher.openUri(activity, StringDecoder.decodeToUtf8("", ""));
+                        RatePrompt.recordEvent(activity, ratedStars);
                     }
                     StringDecoder.decodeToUtf8("", "");
                     StringDecoder.decodeToUtf8("", "");
-                    handler.report(StringDecoder.decodeToUtf8("", "") + rating);
+                    handler.onRequest(StringDecoder.decodeToUtf8("", "") + rating);
                 }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -288,7 +288,7 @@ public abstract class RateDialogBase {
         public final RateDialogConfig dialogConfig;
         public final RateCompletionListener resultListener;
 
-        public RateStarClickListener(RateDialogConfig dialogConfig, RatePrompt.CompletionHandler resultListener) {
+        public RateStarClickListener(RateDialogConfig dialogConfig, RatePrompt.RateCallback resultListener) {
             this.dialogConfig = dialogConfig;
             this.resultListener = resultListener;
         }

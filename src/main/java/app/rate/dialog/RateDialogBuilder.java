@@ -12,9 +12,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import baselib.BaseLibInitializer;
-import compat.ColorThemeHolder;
-import dialogs.ThemedDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import listeners.AdsStartClickListener;
 import app.rating.RatePrompt;
 import ratecontrol.RateDialogConfig;
@@ -35,11 +36,11 @@ public final class RateDialogBuilder extends RateDialogBase {
      * @param dialogConfig  configuration for this dialog
      * @param starController rating animation config
      */
-    public final ThemedDialog showRateDialog(Context context, RateDialogConfig dialogConfig, StarRatingController starController, RatePrompt.CompletionHandler resultListener) {
+    public final AppCompatDialog showRateDialog(Context context, RateDialogConfig dialogConfig, StarRatingController starController, RatePrompt.RateCallback resultListener) {
 
         BaseLibInitializer.initialize(context);
         RemoteSyncHelper.initialize(context);
-        ThemedDialog dialog = new ThemedDialog(context, 0);
+        AppCompatDialog dialog = new AppCompatDialog(context, 0);
         View contentView;
 
         if (dialogConfig.rtl && !dialogConfig.ltr) {
@@ -72,8 +73,8 @@ public final class RateDialogBuilder extends RateDialogBase {
 
         if (dialogConfig.darkTheme) {
             mainLayout.setBackgroundResource(R.drawable.lib_rate_dialog_bg_dark);
-            titleText.setTextColor(ColorThemeHolder.Resolver.resolve(context, R.color.white));
-            tipText.setTextColor(ColorThemeHolder.Resolver.resolve(context, R.color.white));
+            titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
+            tipText.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
 
         // Emoji icon

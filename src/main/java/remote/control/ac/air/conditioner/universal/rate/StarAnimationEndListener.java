@@ -7,7 +7,7 @@ import android.animation.ObjectAnimator;
 import app.analytics.StringDecoder;
 
 import ratingdialog.RatingAnimatorListener;
-import ratingdialog.StarRatingController;
+import ratecontrol.StarRatingController;
 
 public final class StarAnimationEndListener extends AnimatorListenerAdapter {
    public final StarCheckView1 view;

@@ -19,8 +19,6 @@ import app.rate.dialog.ClearHighlightListener;
 import app.rate.dialog.ClearPulseListener;
 import app.rate.dialog.InvalidateOnUpdateListener;
 
-import attrs.RemoteHolder;
-
 import remote.control.ac.air.conditioner.universal.R;
 
 public class StarCheckView1 extends View {
@@ -44,7 +42,7 @@ public class StarCheckView1 extends View {
       this.lastStarOnBitmap = this.defaultStartBitmap;
       boolean isLastStar = false;
       if (attrs != null) {
-         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, RemoteHolder.STAR_CHECK_VIEW);
+         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.StarCheckView1);
          isLastStar = typedArray.getBoolean(0, false);
          typedArray.recycle();
       }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import roundshape.RoundViewDelegate
 import roundshape.RoundedView
-import util.StringDecoder
+import app.analytics.StringDecoder
 
 class DJRoundLinearLayout(
     context: Context,

@@ -1,0 +1,7 @@
+package app.rating
+
+/** The rate prompt's mode, read at start. */
+object RateConfig {
+    @JvmField
+    var mode = 0
+}

@@ -1,0 +1,9 @@
+package baselib;
+
+import android.content.Context;
+
+/** Called when the rate dialog is built; its body isn't in the code, so it does nothing. */
+public final class BaseLibInitializer {
+    public static void initialize(Context context) {
+    }
+}

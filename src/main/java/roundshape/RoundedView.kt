@@ -1,0 +1,4 @@
+package roundshape
+
+/** A view whose background a [RoundViewDelegate] draws. */
+interface RoundedView
