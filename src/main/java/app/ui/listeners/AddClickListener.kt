@@ -101,7 +101,7 @@ class AddClickListener(val target: View.OnCreateContextMenuListener, val type: I
             else -> {
                 val fragment = target as HomeFragment
                 fragment.g()?.let {
-                    LogBridge.trackConfigHelper(StringDecoder.decode("", ""))
+                    LogBridge.logCommon(StringDecoder.decode("", ""))
                     Analytics.logScreen(fragment.mainActivity, StringDecoder.decode("", ""))
                     BrandActivity.start(it)
                 }
