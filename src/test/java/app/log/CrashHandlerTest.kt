@@ -18,6 +18,7 @@ class CrashHandlerTest {
     @Test
     fun crashIsWrittenToTheLogFileThenHandedOn() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000)
+        LogManager.writeExecutor.submit {}.get() // the application's own LogInitTask has run
         LogManager.config = LogConfig().apply { logDir = folder.newFolder("mainP").path + "/" }
         LogManager.cursorBuffer = null
         LogManager.spareBuffer = null
