@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import remote.control.ac.air.conditioner.universal.R
-import util.EventLogger
+import prefs.EventLogger
 import java.util.Locale
 
 object DeviceUtil {
@@ -14,7 +14,7 @@ object DeviceUtil {
     /**
      * One process-wide selection shared by every caller.
      */
-    private val state: LanguageState by lazy { LanguageState() }
+    val state: LanguageState by lazy { LanguageState() }
 
     @JvmStatic
     fun wrapContext(context: Context): Context {
@@ -143,7 +143,7 @@ object DeviceUtil {
             return
         }
             val languageTag = state.options[index].code
-                EventLogger.saveLanguage(context, languageTag)
+                EventLogger.setLastSelectLang(context, languageTag)
                 state.selectedCode = languageTag
                 Log.d("MultiLanguageUtil", "setSelLanguage lanSel=" + languageTag)
 
