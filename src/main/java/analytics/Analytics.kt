@@ -17,6 +17,10 @@ class Analytics {
         @JvmStatic
         fun getInstance() = instance
 
+        /** An app event. */
+        @JvmStatic
+        fun logEvent(context: Context, name: String) = logEvent(context, name, null)
+
         /** An app event with one value. */
         @JvmStatic
         fun logEvent(context: Context, name: String, value: String?) {

@@ -2,7 +2,7 @@ package app.rating
 
 import android.app.Activity
 import android.content.Context
-import app.ads.AdEventListener
+import listener.AdEventListener
 import app.analytics.StringDecoder
 import app.feedback.FeedbackLauncher
 import app.util.ContextHelper
