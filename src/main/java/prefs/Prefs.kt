@@ -1,14 +1,14 @@
 package prefs
 
-import core.GlobalContext
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * Settings read by key with a default (e.g. "ad_country_code"), from the app's "prefs" file.
+ * Remote Config values read by key (e.g. "ad_country_code"), with a default for a key that has none.
  */
 object Prefs {
     @JvmStatic
     fun getString(key: String, defaultValue: String): String {
-        val context = GlobalContext.appContext ?: return defaultValue
-        return context.getSharedPreferences("prefs", 0).getString(key, defaultValue) ?: defaultValue
+        val value = FirebaseRemoteConfig.getInstance().getValue(key).asString()
+        return if (value.isEmpty()) defaultValue else value
     }
 }
