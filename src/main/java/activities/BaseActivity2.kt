@@ -17,6 +17,7 @@ import app.analytics.StringDecoder
 
 abstract class BaseActivity2: AppCompatActivity() {
     var savedStateRestored = false
+    @JvmField
     var isResumed = false
 
     val activityStack = ActivityStack.getInstance()
