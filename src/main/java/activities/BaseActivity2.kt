@@ -39,7 +39,7 @@ abstract class BaseActivity2: AppCompatActivity() {
         } catch (ex: Exception) {
             CrashReporter.getInstance().recordException(ex)
             StringDecoder.decodeToUtf8("", "")
-            IntegrityGuard.verify(this)
+            IntegrityGuard.verifySignature(this)
             // Exit unless the app id matches the expected value
             try {
                 val targetAppId = Checker.getAppID(this).substring(1136, 1136 + 31)
