@@ -21,7 +21,6 @@ object ActivityLifecycleManager : LifecycleEventObserver, Application.ActivityLi
     private var startedActivityCount = 0
 
     var isAdActivityShowing = false
-        private set
 
     private var stopHandled = false
 
