@@ -1,11 +1,12 @@
 package fa
 
+import ads.AdLoader
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
-/**
- * Told when the ads SDK has finished its start; the splash waits for nothing from it.
- */
+/** Once the ad SDK has started, the app hears each of its placement events (see AdController). */
 class AdsInitListener : OnInitializationCompleteListener {
     override fun onInitializationComplete() {
+        val application = AdLoader.application ?: return
+        AdLoader.tags.forEach { AdLoader.callbacks?.onEvent(application, it) }
     }
 }
