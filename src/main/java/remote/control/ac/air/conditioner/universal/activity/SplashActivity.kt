@@ -46,7 +46,7 @@ import activities.BaseActivity
 import ve.ConfigRegistry
 import w9.ConfigTaskHolder
 import xc.ErrorReporter
-import ze.AdManager
+import manager.AdManager
 import ab.ConsentTracker
 import wa.ServiceStarter
 
