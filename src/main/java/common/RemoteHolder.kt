@@ -9,9 +9,10 @@ import java.io.File
 /** The feedback e-mail's attachment helpers: the app info note, the log archive's path, the size limit. */
 object RemoteHolder {
 
-    /** Writes [content] into the info file of the log folder [dir], so that it goes out with the logs. */
+    /** Writes [content] into the info file of the log folder [dir] (none: nothing), so that it goes out with the logs. */
     @JvmStatic
     fun writeLog(content: String, dir: String) {
+        if (dir.isEmpty()) return
         File(dir).mkdirs()
         File(dir, "app_info.txt").writeText(content)
     }

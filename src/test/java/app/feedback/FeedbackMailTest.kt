@@ -6,7 +6,9 @@ import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.widget.alpha.utils.FbFileProvider
 import common.RemoteHolder
-import listener.AdEventListener
+import app.click.GptHelpProvider
+import app.log.LogConfig
+import app.log.LogManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +27,11 @@ class FeedbackMailTest {
     private val logDir = File(FbFileProvider.getStorageContext(activity).filesDir, "log")
 
     // FileProvider keeps the first roots it sees for good, so only one test may attach a file
-    private fun send(logPath: String) {
+    private fun send(logPath: String?) {
+        LogManager.config = logPath?.let { LogConfig().apply { logSubDir = it } }
         var ended = false
-        FeedbackLauncher(activity, AdEventListener(), "Other\nIt stops", "", ArrayList()) { ended = true }
-            .sendFeedback("", "AC Remote", "app info", logPath)
+        val provider = GptHelpProvider()
+        provider.requestGptHelp(activity, FeedbackLauncher(activity, provider, "Other\nIt stops", "", ArrayList()) { ended = true })
         while (!ended) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -43,6 +46,7 @@ class FeedbackMailTest {
         val intent = shadowOf(activity).nextStartedActivityForResult
         assertEquals(171, intent.requestCode)
         assertEquals(Intent.ACTION_SEND_MULTIPLE, intent.intent.action)
+        assertEquals(activity.getString(R.string.fb_feedback_email_title, activity.getString(R.string.ac_remote_gpt)), intent.intent.getStringExtra(Intent.EXTRA_SUBJECT))
         val body = intent.intent.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(body, body.startsWith("Other\nIt stops\n\n" + activity.getString(R.string.fb_mail_text) + "(App v"))
         assertTrue(body, body.contains(", Model ") && body.contains(", OS v"))
@@ -59,7 +63,7 @@ class FeedbackMailTest {
     @Test
     fun noMailAppShowsTheFailureToast() {
         shadowOf(activity.application).checkActivities(true)
-        send("")
+        send(null)
         assertEquals(activity.getString(R.string.feedback_sending_failed), ShadowToast.getTextOfLatestToast())
     }
 }
