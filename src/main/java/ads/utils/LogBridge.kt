@@ -72,6 +72,8 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
         @JvmField var prefs: SharedPreferences? = null
         @JvmField var prefsEditor: SharedPreferences.Editor? = null
         @JvmField var privacyPolicyUrl: String = "https://policy.example/privacypolicy.html"
+        /** The tag of the screen in front, set by SettingFragment when it shows. */
+        @JvmField var logTag: String = ""
         @JvmField val colorAttrs: IntArray = intArrayOf(
             android.R.attr.color,
             android.R.attr.alpha,
