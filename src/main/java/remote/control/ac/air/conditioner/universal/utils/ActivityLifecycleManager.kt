@@ -21,11 +21,10 @@ object ActivityLifecycleManager : LifecycleEventObserver, Application.ActivityLi
     private var startedActivityCount = 0
 
     var isAdActivityShowing = false
-        private set
 
     private var stopHandled = false
 
-    private var currentActivity: WeakReference<Activity>? = null
+    var currentActivity: WeakReference<Activity>? = null
 
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
