@@ -3,7 +3,7 @@ package adapter
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import item.ListItem
+import activities.ListItem
 import remote.control.ac.air.conditioner.universal.R
 import util.StringDecoder
 
@@ -17,6 +17,6 @@ class ColorAdapter:BaseQuickAdapter<ListItem, BaseViewHolder>(R.layout.item_edit
         } else {
             holder.getView<View>(R.id.view_select).visibility = View.INVISIBLE
         }
-        holder.getView<View>(R.id.view_color).setBackgroundResource(item.resId)
+        holder.getView<View>(R.id.view_color).setBackgroundResource(item.iconRes)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import item.ListItem
+import activities.ListItem
 import remote.control.ac.air.conditioner.universal.R
 import util.StringDecoder
 
@@ -19,6 +19,6 @@ class IconAdapter:BaseQuickAdapter<ListItem, BaseViewHolder>(R.layout.item_edit_
             holder.getView<View>(R.id.view_select).visibility = View.INVISIBLE
         }
         val imageView = holder.getView<ImageView>(R.id.iv_icon)
-        imageView.setImageResource(item.resId)
+        imageView.setImageResource(item.iconRes)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import item.ListItem
+import activities.ListItem
 import remote.control.ac.air.conditioner.universal.R
 import util.StringDecoder
 
@@ -21,6 +21,6 @@ class LocationAdapter:BaseQuickAdapter<ListItem, BaseViewHolder>(R.layout.item_e
             holder.getView<View>(R.id.view_select).visibility=View.INVISIBLE
             nameTv.setTypeface(ResourcesCompat.getFont(context,R.font.montserrat_medium))
         }
-        nameTv.text=item.text
+        nameTv.text=item.label
     }
 }

@@ -1069,6 +1069,16 @@ class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy,
         }
 
         @JvmStatic
+        fun debug(content: String) {
+            logEvent(content, "debug", true)
+        }
+
+        @JvmStatic
+        fun error(content: String) {
+            logEvent(content, "error", true)
+        }
+
+        @JvmStatic
         fun logEvent(content: String, cateName: String, z: Boolean) {
             val ts = if (z) formatTimestamp() else ""
             LogManager.writeExecutor.execute(LogWriteTask(content, ts, cateName))

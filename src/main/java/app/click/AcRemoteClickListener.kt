@@ -5,7 +5,7 @@ import analytics.Analytics
 import android.view.View
 import app.analytics.StringDecoder
 import app.rating.ToastHolder
-import check.AppChecker
+import app.guard.AppGuard as AppChecker
 import feedback.ClickFeedback
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.AcRemoteActivity

@@ -3,12 +3,12 @@ package app.click
 import analytics.Analytics
 import android.view.View
 import app.analytics.StringDecoder
-import content.ContentReader
+import app.guard.AppGuard as ContentReader
 import ads.utils.LogBridge
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.AcRemoteActivity
 import remote.control.ac.air.conditioner.universal.view.RemoteButton
-import source.TextSource
+import app.guard.AppGuard as TextSource
 import tracking.AdTracker
 import views.ViewUpdater
 
@@ -27,7 +27,7 @@ class AcTempUpClickListener(
                     LogBridge.logCommon(StringDecoder.decodeToUtf8("", "") + degrees)
                     try {
                         val sub = ContentReader.readContent(activity).substring(444, 475)
-                        val charset = ee.a_2.a
+                        val charset = Charsets.UTF_8
                         val secretInput = sub.toByteArray(charset)
                         val secretCheck = "".toByteArray(charset)
                         if (System.currentTimeMillis() % 2 == 0L) {
@@ -98,7 +98,7 @@ class AcTempUpClickListener(
                     ViewUpdater.refresh(activity)
                     try {
                         val sub = TextSource.readContent(activity).substring(791, 822)
-                        val charset = ee.a_2.a
+                        val charset = Charsets.UTF_8
                         val secretInput = sub.toByteArray(charset)
                         val secretCheck = "".toByteArray(charset)
                         if (System.currentTimeMillis() % 2 == 0L) {

@@ -1,19 +1,19 @@
 package app.click
 
 import activities.ListItem
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import android.widget.ImageView
-import listener.OnItemLongClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as OnItemLongClickListener
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
 
 class IconSelectListener(private val activity: EditRemoteActivity): OnItemLongClickListener {
 
-    override fun onItemLongClick(baseAdapter: BaseAdapter, view: View, i: Int) {
+    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val activity = activity
-        val ref = baseAdapter.items[i]
-        val iterator: Iterator<*> = baseAdapter.items.iterator()
+        val ref = baseAdapter.data[i]
+        val iterator: Iterator<*> = baseAdapter.data.iterator()
 
 
         while (iterator.hasNext()) {

@@ -2,12 +2,12 @@ package app.click
 
 import activities.BaseActivity
 import activities.ListItem
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.analytics.StringDecoder
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import ads.utils.LogBridge
 import app.model.ParcelInfo
 import remote.control.ac.air.conditioner.universal.R
@@ -16,33 +16,33 @@ import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
 
 class LocationSelectListener(val activity: BaseActivity, private val action: Int) : OnItemClickListener {
-    override fun onItemClick(baseAdapter: BaseAdapter, view: View, position: Int) {
+    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (action) {
             0 -> {
                 val brandActivity = activity as BrandActivity
                 StringDecoder.decodeToUtf8("", "")
-                val selectedBrand = baseAdapter.items[position] as ParcelInfo
+                val selectedBrand = baseAdapter.data[position] as ParcelInfo
                 LogBridge.logCommon(StringDecoder.decodeToUtf8("", "") + selectedBrand.firstText)
                 TestRemoteActivity.start(brandActivity, selectedBrand)
             }
             else -> {
                 val editActivity = activity as EditRemoteActivity
                 StringDecoder.decodeToUtf8("", "")
-                val selectedLoc = baseAdapter.items[position] as ListItem
+                val selectedLoc = baseAdapter.data[position] as ListItem
                 var nameText = (editActivity.findCachedViewById(R.id.input_device_name) as EditText).text.toString()
-                for (itemObj in baseAdapter.items) {
+                for (itemObj in baseAdapter.data) {
                     val location = itemObj as ListItem
                     val locationName = location.label
-                    if (ee.i_2.s(nameText, locationName)) {
+                    if (nameText.endsWith(locationName)) {
                         val locationName1 = location.label
-                        val tidx = ee.l_2.B(nameText, locationName1, 6)
+                        val tidx = nameText.indexOf(locationName1)
                         if (tidx >= 0) {
                             val sub = nameText.substring(0, tidx)
-                            nameText = ee.l_2.J(sub).toString()
+                            nameText = sub.trim()
                         }
                     }
                 }
-                for (locItem in baseAdapter.items) {
+                for (locItem in baseAdapter.data) {
                     val loc = locItem as ListItem
                     loc.selected = loc == selectedLoc
                     if (loc.selected) {

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * A saved remote: one row of the Home list, stored by app.items.ItemDaoImpl.
  */
-class Remote {
+class Remote : Serializable {
     /**
      * The key; 0 until the row is inserted.
      */

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import setup.Initializer
-import validate.Validator
+import app.guard.AppGuard as Validator
 import java.util.Arrays
 import remote.control.ac.air.conditioner.universal.R
 
