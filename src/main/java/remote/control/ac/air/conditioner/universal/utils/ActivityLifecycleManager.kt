@@ -21,10 +21,12 @@ object ActivityLifecycleManager : LifecycleEventObserver, Application.ActivityLi
     private var startedActivityCount = 0
 
     var isAdActivityShowing = false
+        private set
 
     private var stopHandled = false
 
     var currentActivity: WeakReference<Activity>? = null
+        private set
 
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
