@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import activities.ListItem
 import remote.control.ac.air.conditioner.universal.R
-import util.StringDecoder
+import app.analytics.StringDecoder
 
 class ColorAdapter:BaseQuickAdapter<ListItem, BaseViewHolder>(R.layout.item_edit_remote_color, null) {
     var selectedPosition = 0

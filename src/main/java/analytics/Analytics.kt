@@ -22,5 +22,11 @@ class Analytics {
         fun logEvent(context: Context, name: String, value: String?) {
             FirebaseAnalytics.getInstance(context).logEvent(name, Bundle().apply { putString("value", value) })
         }
+
+        /** An app event without a value. */
+        @JvmStatic
+        fun logEvent(context: Context, name: String) {
+            FirebaseAnalytics.getInstance(context).logEvent(name, null)
+        }
     }
 }
