@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.async.MultiTaskRunnable
+import app.cachekey.AppConfig
+import app.click.AcRemoteAdListener
 import app.click.AcRemoteClickListener
 import app.click.AcTempDownClickListener
 import app.click.AcTempUpClickListener
@@ -21,6 +23,7 @@ import power.PowerUpdater
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.database.AppACDatabase
 import remote.control.ac.air.conditioner.universal.view.RemoteButton
+import util.StatusBarUtil
 import views.ViewUpdater
 import kotlin.jvm.internal.Ref
 
@@ -71,6 +74,7 @@ class AcRemoteActivity : BaseActivity() {
         }
         findCachedViewById(R.id.tv_delete).setOnClickListener { showDeleteDialog() }
         loadDeviceData()
+        StatusBarUtil.loadBanner(this, AppConfig.getInstance(), bannerAd, AcRemoteAdListener(this))
     }
 
     /** Shows the remote's name and its last state ("temperature,wind,swing,mode"); keys it lacks are disabled. */
