@@ -15,11 +15,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.async.ActivityRunnable
 import app.click.ColorSelectListener
 import app.click.EditRemoteExitTask
 import app.click.IconSelectListener
 import app.click.LocationSelectListener
 import app.model.Remote
+import app.util.ViewRunnable
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.database.AppACDatabase
 
@@ -66,7 +68,7 @@ class EditRemoteActivity : BaseActivity() {
         }
         findCachedViewById(R.id.iv_back).setOnClickListener { EditRemoteExitTask(this).run() }
         findCachedViewById(R.id.tv_save).setOnClickListener { save() }
-        refreshViews()
+        input.post(ViewRunnable(this, 1))
     }
 
     private fun showList(id: Int, adapter: RecyclerView.Adapter<*>) {
@@ -80,7 +82,7 @@ class EditRemoteActivity : BaseActivity() {
         val remote = currentRemote ?: return
         val input = findCachedViewById(R.id.input_device_name) as EditText
         input.setText(remote.name)
-        input.setSelection(input.text.length)
+        input.post(ActivityRunnable(this, 3))
         val icon = pick(iconAdapter!!.data, remote.style.firstText)
         (findCachedViewById(R.id.ic_image) as ImageView).setImageResource(icon.iconRes)
         val color = pick(colorAdapter!!.data, remote.style.secondText)
