@@ -17,16 +17,14 @@ class Analytics {
         @JvmStatic
         fun getInstance() = instance
 
+        /** An app event. */
+        @JvmStatic
+        fun logEvent(context: Context, name: String) = logEvent(context, name, null)
+
         /** An app event with one value. */
         @JvmStatic
         fun logEvent(context: Context, name: String, value: String?) {
             FirebaseAnalytics.getInstance(context).logEvent(name, Bundle().apply { putString("value", value) })
-        }
-
-        /** An app event without a value. */
-        @JvmStatic
-        fun logEvent(context: Context, name: String) {
-            FirebaseAnalytics.getInstance(context).logEvent(name, null)
         }
     }
 }
