@@ -1,7 +1,7 @@
 package app.click
 
 import activities.ListItem
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.listener.OnItemClickListener as OnItemLongClickListener
@@ -10,7 +10,7 @@ import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
 
 class IconSelectListener(private val activity: EditRemoteActivity): OnItemLongClickListener {
 
-    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(baseAdapter: BaseAdapter<*, *>, view: View, i: Int) {
         val activity = activity
         val ref = baseAdapter.data[i]
         val iterator: Iterator<*> = baseAdapter.data.iterator()

@@ -2,7 +2,7 @@ package app.click
 
 import activities.BaseActivity
 import activities.ListItem
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,7 +16,7 @@ import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
 
 class LocationSelectListener(val activity: BaseActivity, private val action: Int) : OnItemClickListener {
-    override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(baseAdapter: BaseAdapter<*, *>, view: View, position: Int) {
         when (action) {
             0 -> {
                 val brandActivity = activity as BrandActivity
