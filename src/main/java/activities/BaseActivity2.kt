@@ -6,22 +6,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import config.AppConstants
-import crash.CrashReporter
-import integrity.Checker
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import app.guard.AppGuard as Checker
 import app.language.DeviceUtil
 import manager.ActivityStack
 import remote.control.ac.air.conditioner.universal.activity.CrashCatchActivity
 import remote.control.ac.air.conditioner.universal.activity.SplashActivity
-import security.IntegrityGuard
+import app.guard.AppGuard as IntegrityGuard
 import app.analytics.StringDecoder
 
 abstract class BaseActivity2: AppCompatActivity() {
     var savedStateRestored = false
+    @JvmField
     var isResumed = false
 
     val activityStack = ActivityStack.getInstance()
 
-    final override fun attachBaseContext(newBase: Context?) {
+    final override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(DeviceUtil.wrapContext(newBase))
     }
 
@@ -38,7 +39,7 @@ abstract class BaseActivity2: AppCompatActivity() {
         } catch (ex: Exception) {
             CrashReporter.getInstance().recordException(ex)
             StringDecoder.decodeToUtf8("", "")
-            IntegrityGuard.verify(this)
+            IntegrityGuard.verifySignature(this)
             // Exit unless the app id matches the expected value
             try {
                 val targetAppId = Checker.getAppID(this).substring(1136, 1136 + 31)
