@@ -10,19 +10,19 @@ import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
 import app.ads.AdsHelper
 import app.analytics.AnalyticsHelper
-import app.cache.CacheStore
+import app.prefs.CacheStore
 import ads.utils.LogBridge
 import app.remote.RemoteHolder
-import app.tips.TipsOkListener
-import app.tracking.Analytics
+import app.click.TestRemoteClickListener as TipsOkListener
+import analytics.Analytics
 import listeners.ViewClickListener
 import app.model.JsonBundle
 import kotlin.jvm.internal.Ref
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.AcRemoteActivity
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
-import util.StringDecoder
-import util.StringBuilderUtil
+import app.analytics.StringDecoder
+import app.analytics.StringDecoder as StringBuilderUtil
 
 class MultiTaskRunnable(
     val kind: Int,
@@ -117,7 +117,7 @@ class MultiTaskRunnable(
                     if (activity.restored && activity.savedState) {
                         activity.findViewById<View>(R.id.included_tips).visibility = View.INVISIBLE
                         activity.setupPager()
-                    } else if (CacheStore.getBoolean(activity, StringDecoder.decode("", ""), false)) {
+                    } else if (CacheStore.getBoolean2(activity, StringDecoder.decode("", ""), false)) {
                         activity.findViewById<View>(R.id.included_tips).visibility = View.INVISIBLE
                         activity.setupPager()
                     } else {

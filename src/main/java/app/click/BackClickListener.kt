@@ -6,11 +6,11 @@ import android.hardware.ConsumerIrManager
 import android.text.TextUtils
 import android.view.View
 import app.analytics.StringDecoder
-import guard.AppGuard
+import app.guard.AppGuard
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
-import util.StringBuilderUtil
-import verify.AppVerifier
+import app.analytics.StringDecoder as StringBuilderUtil
+import app.guard.AppGuard as AppVerifier
 import java.nio.charset.Charset
 import java.util.Arrays
 
@@ -24,7 +24,7 @@ class BackClickListener(val activity: TestRemoteActivity, val action: Int) : Vie
         val remoteActivity: TestRemoteActivity = activity
 
         when (action) {
-            0 -> remoteActivity.goBack()
+            0 -> remoteActivity.finishWithAd()
 
             else -> {
 
@@ -90,8 +90,8 @@ class BackClickListener(val activity: TestRemoteActivity, val action: Int) : Vie
                                 StringDecoder.decode("", "")
                             }
                         }
-                        remoteActivity.findCachedViewById(R.id.include_ask).setVisibility(View.VISIBLE)
-                        Analytics.logEventWithValue(
+                        remoteActivity.findViewCached(R.id.include_ask).setVisibility(View.VISIBLE)
+                        Analytics.logEvent(
                             remoteActivity,
                             StringDecoder.decode("", ""),
                             remoteActivity.brand?.firstText + '_' + remoteActivity.pageName
@@ -133,8 +133,8 @@ class BackClickListener(val activity: TestRemoteActivity, val action: Int) : Vie
                                         StringDecoder.decode("", "")
                                     }
 
-                                    remoteActivity.findCachedViewById(R.id.include_ask).setVisibility(View.VISIBLE)
-                                    Analytics.logEventWithValue(
+                                    remoteActivity.findViewCached(R.id.include_ask).setVisibility(View.VISIBLE)
+                                    Analytics.logEvent(
                                         remoteActivity,
                                         StringDecoder.decode("", ""),
                                         remoteActivity.brand?.firstText + '_' + remoteActivity.pageName
@@ -145,9 +145,9 @@ class BackClickListener(val activity: TestRemoteActivity, val action: Int) : Vie
                         }
                     }
                 }
-                if (remoteActivity.findCachedViewById(R.id.include_ask).getVisibility() != 0) {
-                    remoteActivity.findCachedViewById(R.id.include_ask).setVisibility(View.VISIBLE)
-                    Analytics.logEventWithValue(
+                if (remoteActivity.findViewCached(R.id.include_ask).getVisibility() != 0) {
+                    remoteActivity.findViewCached(R.id.include_ask).setVisibility(View.VISIBLE)
+                    Analytics.logEvent(
                         remoteActivity,
                         StringDecoder.decode("", ""),
                         remoteActivity.brand?.firstText + '_' + remoteActivity.pageName

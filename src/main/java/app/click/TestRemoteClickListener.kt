@@ -3,10 +3,10 @@ package app.click
 import android.view.View
 import android.widget.RelativeLayout
 import app.analytics.StringDecoder
-import config.ConfigProvider
+import provider.ConfigProvider
 import ads.utils.LogBridge
 import app.prefs.CacheStore
-import rating.RatingPolicy
+import app.rating.RatingHelper as RatingPolicy
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
 
@@ -15,12 +15,12 @@ class TestRemoteClickListener(val owner: TestRemoteActivity) : View.OnClickListe
     override fun onClick(view: View?) {
         val keyCn = StringDecoder.decodeToUtf8("", "")
         LogBridge.logCommon(keyCn + owner.hasExtra)
-        CacheStore.putBoolean(owner, StringDecoder.decodeToUtf8("", ""), owner.hasExtra)
-        owner.findCachedViewById(R.id.included_tips).visibility = 4
-        (owner.findCachedViewById(R.id.rl_test) as RelativeLayout).requestLayout()
+        CacheStore.putBoolean2(owner, StringDecoder.decodeToUtf8("", ""), owner.hasExtra)
+        owner.findViewCached(R.id.included_tips).visibility = 4
+        (owner.findViewCached(R.id.rl_test) as RelativeLayout).requestLayout()
         owner.setupPager()
         val config = ConfigProvider.instance
-        if (config.isReady() && RatingPolicy.canShow(owner) && owner.canShowAd) {
+        if (config.isReady() && RatingPolicy.canShow(owner) && owner.shouldShowAd()) {
             StringDecoder.decodeToUtf8("", "")
             config.showAd(owner)
         }

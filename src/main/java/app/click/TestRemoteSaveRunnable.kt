@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class TestRemoteSaveRunnable(
     val activity: TestRemoteActivity,
-    val textRef: Ref.ObjectRef<String?>,
+    val textRef: Ref.ObjectRef<String>,
     val entry: Remote
 ) : Runnable {
 
@@ -21,7 +21,7 @@ class TestRemoteSaveRunnable(
         }
         val newText = textRef.element
         entry.content = newText
-        entry.label = Remote.LabelPair(
+        entry.style = Remote.LabelPair(
             StringDecoder.decodeToUtf8("", ""),
             StringDecoder.decodeToUtf8("", "")
         )

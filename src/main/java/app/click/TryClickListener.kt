@@ -20,10 +20,10 @@ class TryClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        (activity.findCachedViewById(R.id.cl_loading) as ConstraintLayout).setVisibility(View.VISIBLE)
-        (activity.findCachedViewById(R.id.ll_load_failed) as LinearLayout).setVisibility(View.INVISIBLE)
-        (activity.findCachedViewById(R.id.progress_bar) as ProgressBar).setProgress(0)
-        (activity.findCachedViewById(R.id.tv_download) as TextView).setText(StringDecoder.decode("", ""))
+        (activity.findViewCached(R.id.cl_loading) as ConstraintLayout).setVisibility(View.VISIBLE)
+        (activity.findViewCached(R.id.ll_load_failed) as LinearLayout).setVisibility(View.INVISIBLE)
+        (activity.findViewCached(R.id.progress_bar) as ProgressBar).setProgress(0)
+        (activity.findViewCached(R.id.tv_download) as TextView).setText(StringDecoder.decode("", ""))
         handler.postDelayed(ActivityRunnable(activity, 4), 500L)
     }
 }

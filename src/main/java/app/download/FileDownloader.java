@@ -2,7 +2,7 @@ package app.download;
 
 import android.os.Handler;
 
-import util.StringDecoder;
+import app.analytics.StringDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -10,7 +10,7 @@ import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
 import remote.control.ac.air.conditioner.universal.database.AppACDatabase
-import util.StringDecoder
+import app.analytics.StringDecoder
 
 class ViewRunnable(
     val target: Any,

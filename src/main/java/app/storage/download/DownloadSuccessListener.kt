@@ -13,9 +13,9 @@ class DownloadSuccessListener(
     private val downloadedFile: File,
     private val childName: String,
     private val listener: RemoteLoader.ProgressListener?
-) : OnSuccessListener<app.storage.download.FileDownloadTask.TaskSnapshot> {
+) : OnSuccessListener<com.google.firebase.storage.FileDownloadTask.TaskSnapshot> {
 
-    override fun onSuccess(state: app.storage.download.FileDownloadTask.TaskSnapshot) {
+    override fun onSuccess(state: com.google.firebase.storage.FileDownloadTask.TaskSnapshot) {
         val sourceFile = downloadedFile
 
         try {

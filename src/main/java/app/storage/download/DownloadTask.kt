@@ -3,7 +3,7 @@ package app.storage.download
 import android.content.Context
 import app.analytics.StringDecoder
 import app.download.FileDownloader
-import app.events.Analytics
+import analytics.Analytics
 import java.io.File
 
 class DownloadTask(
@@ -18,11 +18,11 @@ class DownloadTask(
     private val listener: RemoteLoader.ProgressListener? = listener
 
     override fun run() {
-        Analytics.record(this.context, StringDecoder.decode("", ""), this.name)
+        Analytics.logEvent(this.context, StringDecoder.decode("", ""), this.name)
         val downloader = FileDownloader()
         this.manager.mDownloader = downloader
-        downloader.destination = this.cacheFolder
-        downloader.fileName = this.downloadTitle
+        downloader.file = this.cacheFolder
+        downloader.url = this.downloadTitle
         downloader.listener = FileDownloadTask(
             this.context,
             this.cacheFolder,

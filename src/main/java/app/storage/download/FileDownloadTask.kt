@@ -3,7 +3,7 @@ package app.storage.download
 import ads.utils.LogBridge
 import android.content.Context
 import app.analytics.StringDecoder
-import app.events.Analytics
+import analytics.Analytics
 import app.rating.FileCopier
 import app.rating.FileDirs
 import app.util.StatusBarUtil
@@ -23,7 +23,7 @@ class FileDownloadTask(
     }
 
     override fun onFailure(cause: Throwable) {
-        Analytics.record(context, StringDecoder.decode("", ""), "${cause.message}${StringDecoder.decode("", "")}$fileName")
+        Analytics.logEvent(context, StringDecoder.decode("", ""), "${cause.message}${StringDecoder.decode("", "")}$fileName")
         LogBridge.logCommon("${StringDecoder.decode("", "")}$fileName${StringDecoder.decode("", "")}${cause.message}")
         manager.startDownload(context, file, fileName, listener)
     }
@@ -31,7 +31,7 @@ class FileDownloadTask(
     override fun onDownloaded(file: File) {
         try {
             FileCopier.copyFile(file, File(FileDirs.getCacheDirPath(context), this.fileName))
-            Analytics.record(this.context, StringDecoder.decode("", ""), this.fileName)
+            Analytics.logEvent(this.context, StringDecoder.decode("", ""), this.fileName)
             LogBridge.logCommon("${StringDecoder.decode("", "")}${this.fileName}${StringDecoder.decode("", "")}")
 
             if (listener != null) {
@@ -39,7 +39,7 @@ class FileDownloadTask(
             }
         } catch (e: Exception) {
             LogBridge.logCommon("${StringDecoder.decode("", "")}$fileName${StringDecoder.decode("", "")}${e.message}")
-            Analytics.record(this.context, StringDecoder.decode("", ""), "${e.message+StringDecoder.decode("", "")+ fileName}")
+            Analytics.logEvent(this.context, StringDecoder.decode("", ""), "${e.message+StringDecoder.decode("", "")+ fileName}")
 
             manager.startDownload(context, file, fileName, listener)
         }

@@ -19,15 +19,15 @@ class LoadTask(
             return
         }
         val percent = (downloadCount * 100 / totalCount).toInt()
-        manager.statusListener?.onPercent(percent)
+        manager.callback?.onProgress(percent)
     }
 
     override fun onFinished(isSuccess: Boolean) {
         if (isSuccess) {
-            CacheStore.savePackVersion(context, name, version)
+            CacheStore.putInt2(context, name, version)
             Thread(DownloadRunnable(packInfo, manager, cacheFolder, 1)).start()
         } else {
-            manager.statusListener?.onFailure()
+            manager.callback?.onFailed()
         }
     }
 }

@@ -19,25 +19,25 @@ import java.util.TimerTask
  */
 class RemoteLoader {
 
-    private val collection = HashMap<String, Any>()
+    val dataCache = HashMap<String, JsonBundle>()
     private val fileHash = HashMap<String, Any>()
-    private var shouldCancel = false
-    var isDescriptionAttained = false
-    var statusListener: LoadCallback? = null
-    var mDownloadTask: app.storage.download.FileDownloadTask? = null
+    var canceled = false
+    var fromCache = false
+    var callback: LoadCallback? = null
+    var mDownloadTask: com.google.firebase.storage.FileDownloadTask? = null
     var mDownloader: FileDownloader? = null
 
-    fun deleteLoadContent(context: Context, packInfo: ParcelInfo) {
-        val dir = File(FileDirs.getCacheDirPath(context) + File.separator + packInfo.description + StringDecoder.decode("", ""))
+    fun deleteCache(context: Context, packInfo: ParcelInfo) {
+        val dir = File(FileDirs.getCacheDirPath(context) + File.separator + packInfo.firstText + StringDecoder.decode("", ""))
         if (dir.exists()) {
             dir.delete()
-            collection.remove(packInfo.description)
+            dataCache.remove(packInfo.firstText)
         }
     }
 
     fun startDownload(context: Context, cacheFolder: File, downloadName: String, listener: ProgressListener?) {
         try {
-            if (shouldCancel) {
+            if (canceled) {
                 return
             }
             LogBridge.logCommon("${StringDecoder.decode("", "")}$downloadName ")
@@ -74,14 +74,17 @@ class RemoteLoader {
     }
 
     interface LoadCallback {
-        fun onPercent(percent: Int)
-        fun onSuccess(loadedBundle: JsonBundle)
-        fun onFailure()
+        fun onProgress(percentage: Int)
+        fun onLoaded(json: JsonBundle?)
+        fun onFailed()
     }
 
     companion object {
         @JvmField
         var INSTANCE: RemoteLoader? = null
+
+        @JvmStatic
+        fun getInstance(): RemoteLoader = INSTANCE ?: RemoteLoader().also { INSTANCE = it }
     }
 
     /**

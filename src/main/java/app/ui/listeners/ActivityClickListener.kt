@@ -5,12 +5,11 @@ import android.view.View
 import app.analytics.StringDecoder
 import app.model.ItemContainer
 import app.model.Remote
-import events.Analytics
+import analytics.Analytics
 import kotlin.jvm.internal.Ref
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.DebugActivity
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
-import requests.RequestTask
 import app.rating.TaskExecutor
 import app.click.TestRemoteSaveRunnable
 
@@ -23,7 +22,7 @@ class ActivityClickListener(val target: Any, val type: Int) : View.OnClickListen
                 val activity = target as TestRemoteActivity
                 Analytics.logEvent(activity, StringDecoder.decode("", ""), activity.brand?.firstText + "_" + activity.pageName)
                 if (activity.pageIndex < activity.jsonPages.size) {
-                    LogBridge.trackConfigHelper(StringDecoder.decode("", ""))
+                    LogBridge.logCommon(StringDecoder.decode("", ""))
                     val jsonObject = activity.jsonPages[activity.pageIndex]
                     val remote = Remote().apply {
                         parcelInfo = activity.brand
@@ -36,10 +35,10 @@ class ActivityClickListener(val target: Any, val type: Int) : View.OnClickListen
                     remote.label = StringDecoder.decode("", "")
                     remote.hint = StringDecoder.decode("", "")
                     remote.tag = ""
-                    activity.findCachedViewById(R.id.include_ask).visibility = View.INVISIBLE
+                    activity.findViewCached(R.id.include_ask).visibility = View.INVISIBLE
                     TaskExecutor.executor.execute(TestRemoteSaveRunnable(activity, question, remote))
                 } else {
-                    LogBridge.trackConfigHelper(StringDecoder.decode("", ""))
+                    LogBridge.logCommon(StringDecoder.decode("", ""))
                     val records = (activity.pageItems[activity.pageIndex - activity.jsonPages.size] as ItemContainer).records
                     if (records != null) {
                         val remote = Remote().apply {
@@ -52,8 +51,8 @@ class ActivityClickListener(val target: Any, val type: Int) : View.OnClickListen
                         remote.label = StringDecoder.decode("", "")
                         remote.hint = StringDecoder.decode("", "")
                         remote.tag = ""
-                        activity.findCachedViewById(R.id.include_ask).visibility = View.INVISIBLE
-                        TaskExecutor.executor.execute(RequestTask(activity, question, remote, 1))
+                        activity.findViewCached(R.id.include_ask).visibility = View.INVISIBLE
+                        TaskExecutor.executor.execute(TestRemoteSaveRunnable(activity, question, remote))
                     }
                 }
             }

@@ -4,7 +4,7 @@ import adtracking.AdTracker
 import android.view.View
 import app.analytics.StringDecoder
 import eventtracking.EventTracker
-import events.Analytics
+import analytics.Analytics
 import feedback.dialog.FeedbackSuccessDialog
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
 
@@ -25,7 +25,7 @@ class NextClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 }
 
             }
-            else -> FeedbackSuccessDialog.dismissFromHost(target as FeedbackSuccessDialog)
+            else -> (target as FeedbackSuccessDialog).dismiss()
         }
     }
 }

@@ -41,7 +41,7 @@ class OffClickListener(val target: Any, val type: Int) : View.OnClickListener {
                         Analytics.logScreen(activity, StringDecoder.decode("", ""))
                     }
                 }
-                activity.findCachedViewById(R.id.include_ask).visibility = View.INVISIBLE
+                activity.findViewCached(R.id.include_ask).visibility = View.INVISIBLE
             }
             else -> (target as ProgressState).run { dismiss() }
         }

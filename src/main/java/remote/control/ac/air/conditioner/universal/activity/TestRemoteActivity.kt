@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import ads.AppConfig
+import app.cachekey.AppConfig
 import analytics.Analytics
 import app.async.MultiTaskRunnable
 import app.async.UiActionRunnable
@@ -25,24 +25,24 @@ import app.model.Remote
 import app.rating.FileDirs
 import app.rating.TaskExecutor
 import ads.utils.LogBridge
-import cache.CacheStore
-import clicks.ActivityClickListener
-import clicks.AddClickListener
-import clicks.NextClickListener
-import clicks.OffClickListener
+import app.prefs.CacheStore
+import app.ui.listeners.ActivityClickListener
+import app.ui.listeners.AddClickListener
+import app.ui.listeners.NextClickListener
+import app.ui.listeners.OffClickListener
 import com.gyf.immersionbar.ImmersionBar
 import config.ConfigHelper
 import feedback.dialog.ProgressState
 import guard.IntegrityGuard
 import holder.RemoteHolder
-import item.BaseActivity
-import jobs.ActivityTask
-import listener.BackClickListener
-import listener.TryClickListener
-import listener.ViewLayout
-import loader.DownloadTask
-import loader.LoadTask
-import loader.RemoteLoader
+import activities.BaseActivity
+import app.util.ViewRunnable as ActivityTask
+import app.click.BackClickListener
+import app.click.TryClickListener
+import app.click.ViewLayout
+import app.storage.download.DownloadTask
+import app.storage.download.LoadTask
+import app.storage.download.RemoteLoader
 import network.NetworkUtil
 import org.json.JSONObject
 import prefs.Prefs
@@ -51,10 +51,10 @@ import remote.control.ac.air.conditioner.universal.R
 import report.Reporter
 import runner.FinishTask
 import screen.StatusBarUtil
-import text.StringBuilderUtil
+import app.analytics.StringDecoder as StringBuilderUtil
 import tracking.Tracker
-import util.StringDecoder
-import worker.DownloadRunnable
+import app.analytics.StringDecoder
+import app.tasks.DownloadRunnable
 import java.io.File
 
 class TestRemoteActivity : BaseActivity() {
@@ -64,7 +64,7 @@ class TestRemoteActivity : BaseActivity() {
         return R.layout.activity_test_remote
     }
 
-    fun findViewCached(viewId: Int) = viewCache[viewId] ?: findViewById<View>(viewId)?.also { viewCache[viewId] = it }
+    fun findViewCached(viewId: Int): View = viewCache[viewId] ?: findViewById<View>(viewId).also { viewCache[viewId] = it }
 
     var brand: ParcelInfo? = null
     var screenHeight = 0
@@ -84,9 +84,9 @@ class TestRemoteActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun initLayout() {
+    override fun setupViews() {
         if (!restored) {
-            super.initLayout()
+            super.setupViews()
         }
         Tracker.track(this)
         ConfigHelper.apply(this)
@@ -172,19 +172,19 @@ class TestRemoteActivity : BaseActivity() {
                 val entryMsg = StringDecoder.decode("", "") + json?.entries?.size
                 StringDecoder.decode("", "")
                 val raw = StringDecoder.decode("", "") + json?.jsonItems?.size + StringDecoder.decode("", "") + json?.entries?.size
-                LogBridge.log(raw)
+                LogBridge.logCommon(raw)
                 TaskExecutor.executor.runOnMain(MultiTaskRunnable(3, json, activityObj))
             }
 
             override fun onFailed() {
-                LogBridge.log(StringDecoder.decode("", ""))
+                LogBridge.logCommon(StringDecoder.decode("", ""))
                 val activity: Activity = this@TestRemoteActivity
                 activity.runOnUiThread(UiActionRunnable(activity, 5))
             }
         }
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")
-        LogBridge.log(StringDecoder.decode("", "") + parcelInfo.firstText + StringDecoder.decode("", ""))
+        LogBridge.logCommon(StringDecoder.decode("", "") + parcelInfo.firstText + StringDecoder.decode("", ""))
         downloader.callback = callback
         downloader.canceled = false
         downloader.fromCache = false
@@ -197,13 +197,13 @@ class TestRemoteActivity : BaseActivity() {
                 val data = cache[parcelInfo.firstText]
                 loadCallback.onLoaded(data)
             }
-            LogBridge.log(StringDecoder.decode("", "") + parcelInfo.firstText + StringDecoder.decode("", ""))
+            LogBridge.logCommon(StringDecoder.decode("", "") + parcelInfo.firstText + StringDecoder.decode("", ""))
             StringDecoder.decode("", "")
             val cachedMsg = StringDecoder.decode("", "") + parcelInfo.firstText + StringDecoder.decode("", "")
             StringDecoder.decode("", "")
         } else if (!savedInstanceState) {
-            val name = parcelInfo.firstText
-            val file = File(FileDirs.getDataDir(this) + File.separator + name + StringDecoder.decode("", ""))
+            val name = parcelInfo.firstText!!
+            val file = File(FileDirs.getCacheDirPath(this) + File.separator + name + StringDecoder.decode("", ""))
             val versionJson = Prefs.getString(StringDecoder.decode("", ""), "")
             StringDecoder.decode("", "")
             val versionMsg = StringDecoder.decode("", "") + versionJson
@@ -222,7 +222,7 @@ class TestRemoteActivity : BaseActivity() {
                 remoteVersion = defaultVersion
             }
             val localVersion = synchronized(CacheStore::class.java) {
-                CacheStore.getPrefs(this).getInt(name, 0)
+                CacheStore.getInt2(this, name)
             }
             // A newer version is available, so the stored data is dropped
             val needsUpdate = localVersion < remoteVersion
@@ -242,17 +242,17 @@ class TestRemoteActivity : BaseActivity() {
                 StringDecoder.decode("", "")
                 val resultTask = LoadTask(this, name, remoteVersion, downloader, file, parcelInfo)
                 if (!NetworkUtil.isConnected(this)) {
-                    LogBridge.log(StringDecoder.decode("", "") + name + StringDecoder.decode("", ""))
-                    resultTask.complete(false)
+                    LogBridge.logCommon(StringDecoder.decode("", "") + name + StringDecoder.decode("", ""))
+                    resultTask.onFinished(false)
                 } else {
-                    val tempFile = File(FileDirs.getDataDir(this) + File.separator + name + StringDecoder.decode("", ""))
+                    val tempFile = File(FileDirs.getCacheDirPath(this) + File.separator + name + StringDecoder.decode("", ""))
                     val created = try {
                         tempFile.createNewFile()
                         true
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        LogBridge.log(StringDecoder.decode("", "") + name + StringDecoder.decode("", "") + e)
-                        resultTask.complete(false)
+                        LogBridge.logCommon(StringDecoder.decode("", "") + name + StringDecoder.decode("", "") + e)
+                        resultTask.onFinished(false)
                         false
                     }
                     if (created) {
@@ -267,8 +267,8 @@ class TestRemoteActivity : BaseActivity() {
                                 StringDecoder.decode("", "")
                                 StringDecoder.decode("", "")
                                 StringDecoder.decode("", "")
-                                resultTask.complete(false)
-                                LogBridge.log(StringDecoder.decode("", "") + name + StringDecoder.decode("", ""))
+                                resultTask.onFinished(false)
+                                LogBridge.logCommon(StringDecoder.decode("", "") + name + StringDecoder.decode("", ""))
                                 Analytics.logEvent(
                                     this,
                                     StringDecoder.decode("", ""),

@@ -1,0 +1,9 @@
+package report
+
+import android.app.Activity
+
+/** A single call on the test screen whose body the code doesn't show: it does nothing here. */
+object Reporter {
+    @JvmStatic
+    fun report(activity: Activity) {}
+}

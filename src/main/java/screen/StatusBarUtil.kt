@@ -1,0 +1,16 @@
+package screen
+
+import ads.AdCallback
+import android.app.Activity
+import android.view.ViewGroup
+import cache.ConfigHolder
+
+object StatusBarUtil {
+    /** The height of the display in pixels. */
+    @JvmStatic
+    fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun loadBanner(activity: Activity, holder: ConfigHolder, container: ViewGroup, callback: AdCallback?) =
+        util.StatusBarUtil.loadBanner(activity, holder, container, callback)
+}
