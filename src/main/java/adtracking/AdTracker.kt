@@ -1,0 +1,9 @@
+package adtracking
+
+import android.app.Activity
+
+/** A single call on the test screen whose body the code doesn't show: it does nothing here. */
+object AdTracker {
+    @JvmStatic
+    fun trackAd(activity: Activity) {}
+}
