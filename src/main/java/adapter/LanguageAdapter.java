@@ -10,12 +10,12 @@ import app.model.DisplayOptions;
 
 import remote.control.ac.air.conditioner.universal.R;
 
-public final class LanguageAdapter extends adapter.BaseAdapter {
+public final class LanguageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     public LanguageAdapter(ArrayList arrayList) {
         super(R.layout.item_language, arrayList);
     }
 
-    @Override // adapter.BaseAdapter
+    @Override // BaseQuickAdapter
     public final void convert(BaseViewHolder holder, Object object) {
         DisplayOptions item = (DisplayOptions) object;
         holder.setText(R.id.text, item.label);

@@ -14,22 +14,16 @@ class LanguageAdHideCoroutine(private val activity: LanguageActivity) {
         }
 
         try {
-            val anim = activity.adLoadingAnim.value as LottieAnimationView
+            val anim = activity.adLoadingAnimation as LottieAnimationView
             anim.setVisibility(View.GONE)
 
-            val animView = activity.adLoadingAnim.value as LottieAnimationView
-            animView.m = false
-            animView.l = false
-            animView.k = false
-            val animator = animView.g
-            animator.g.clear()
-            animator.c.cancel()
-            animView.e()
+            val animView = activity.adLoadingAnimation as LottieAnimationView
+            animView.cancelAnimation()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        activity.getCardFrame().setVisibility(View.GONE)
-        activity.getBannerLayout().setVisibility(View.GONE)
+        activity.bannerWrapperLayout.setVisibility(View.GONE)
+        activity.timerLayout.setVisibility(View.GONE)
     }
 }

@@ -2,6 +2,7 @@ package remote.control.ac.air.conditioner.universal.activity
 
 import adapter.LanguageAdapter
 import ads.AdManager
+import app.click.LanguageAdHideCoroutine
 import ads.AdScreen
 import analytics.Analytics
 import android.annotation.SuppressLint
@@ -15,20 +16,20 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.utils.LogBridge
 import callback.AdLoadListener
 import callback.AdResumeListener
-import callback.BaseTask
-import click.BaseClickAction
+import listener.BaseClickAction
 import com.airbnb.lottie.LottieAnimationView
-import config.AdConfig
+import loader.AdLoader
 import helper.StatusBarUtil
-import item.BaseActivity
-import language.DeviceUtil
-import listadapter.BaseAdapter
-import listener.OnItemLongClickListener
+import activities.BaseActivity
+import androidx.lifecycle.lifecycleScope
+import app.language.DeviceUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.model.DisplayOptions
 import remote.control.ac.air.conditioner.universal.R
 import report.Reporter
 import sdk.Sdk
-import util.StringDecoder
+import app.analytics.StringDecoder
 
 class LanguageActivity : BaseActivity(), AdScreen {
 
@@ -45,14 +46,14 @@ class LanguageActivity : BaseActivity(), AdScreen {
 
     private val adContainerLayout by lazy { findViewById<LinearLayout>(R.id.select_language_ad_ll) }
 
-    private val bannerWrapperLayout by lazy { findViewById<View>(R.id.select_language_card_fl) }
+    val bannerWrapperLayout by lazy { findViewById<View>(R.id.select_language_card_fl) }
 
-    private val adLoadingAnimation by lazy { findViewById<LottieAnimationView>(R.id.select_language_ad_loading_anim) }
+    val adLoadingAnimation by lazy { findViewById<LottieAnimationView>(R.id.select_language_ad_loading_anim) }
 
-    private val timerLayout by lazy { findViewById<LinearLayout>(R.id.select_language_banner_ll) }
+    val timerLayout by lazy { findViewById<LinearLayout>(R.id.select_language_banner_ll) }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun initViews() {
+    override fun setupViews() {
         fromStartup = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
 
         if (fromStartup) {
@@ -69,9 +70,9 @@ class LanguageActivity : BaseActivity(), AdScreen {
 
         // 初始化语言列表
         languageItems.clear()
-        val currentIndex = DeviceUtil.currentLanguage(this)
-        val languageLabels = DeviceUtil.settings().languages
-        val composeLanguages = languageLabels.map { it.name }
+        val currentIndex = DeviceUtil.getSelectedIndexOrDefault(this)
+        val languageLabels = DeviceUtil.state.options
+        val composeLanguages = languageLabels.map { it.displayName }
 
         val languageFlagResIds = listOf(
             R.drawable.ic_language_pt,
@@ -96,7 +97,7 @@ class LanguageActivity : BaseActivity(), AdScreen {
         // 当前语言放在首位
         languageItems.add(currentOption)
 
-        DeviceUtil.saveLanguage(this, currentOption.minValue)
+        DeviceUtil.setSelectedLanguage(this, currentOption.minValue)
 
         StringDecoder.decode("", "").also {
             it + StringDecoder.decode("", "") + currentOption.label
@@ -146,13 +147,13 @@ class LanguageActivity : BaseActivity(), AdScreen {
         recyclerView.adapter = adapter
 
         // 设置点击事件
-        adapter.setOnItemClickListener(object : OnItemLongClickListener {
-            override fun onItemClick(baseQuickAdapter: BaseAdapter<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 StringDecoder.decode("", "")
 
                 val adapterData = baseQuickAdapter.data as ArrayList<DisplayOptions>
                 if (fromStartup) {
-                    DeviceUtil.saveLanguage(this@LanguageActivity, adapterData[position].minValue)
+                    DeviceUtil.setSelectedLanguage(this@LanguageActivity, adapterData[position].minValue)
 
                     val selectedLanguageLabel = adapterData[position].label
                     StringDecoder.decode("", "").also {
@@ -164,9 +165,9 @@ class LanguageActivity : BaseActivity(), AdScreen {
                     for (j in 0 until adapterData.size) {
                         adapterData[j].enabled = j == position
                     }
-                    baseQuickAdapter.refresh()
+                    baseQuickAdapter.notifyDataSetChanged()
                 } else {
-                    DeviceUtil.saveLanguage(this@LanguageActivity, adapterData[position].minValue)
+                    DeviceUtil.setSelectedLanguage(this@LanguageActivity, adapterData[position].minValue)
                     setResult(RESULT_OK)
                     finish()
                 }
@@ -176,14 +177,14 @@ class LanguageActivity : BaseActivity(), AdScreen {
 
     private fun handleBack() {
         if (!isFromSetup()) {
-            goBack()
+            finishWithAd()
         } else {
             finish()
         }
     }
 
     private val viewCache = LinkedHashMap<Int, View>()
-    private var startTime: Long = 0
+    var startTime: Long = 0
 
     private fun findCachedView(viewId: Int): View? {
         var view = viewCache[viewId]
@@ -200,7 +201,7 @@ class LanguageActivity : BaseActivity(), AdScreen {
         super.onCreate(savedInstanceState)
         
         Sdk.initialize(this)
-        Reporter.register(this)
+        Reporter.report(this)
         AdScreen.screen = this
 
         if (isFromSetup()) {
@@ -212,14 +213,14 @@ class LanguageActivity : BaseActivity(), AdScreen {
 
     override fun onDestroy() {
         AdScreen.screen = null
-        val adLoader = AdConfig.getLoader()
+        val adLoader = AdLoader.instance
         try {
-            adLoader.release(this)
+            adLoader.releaseAd(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        LogBridge.recycle(adContainerLayout)
-        LogBridge.recycle(timerLayout)
+        LogBridge.removeAllViewsSafely(adContainerLayout)
+        LogBridge.removeAllViewsSafely(timerLayout)
         super.onDestroy()
     }
 
@@ -242,13 +243,13 @@ class LanguageActivity : BaseActivity(), AdScreen {
         return intent?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
     }
 
-    override fun shouldShowAds(): Boolean {
+    override fun shouldShowAd(): Boolean {
         return !isFromSetup()
     }
 
     override fun loadBanner() {
         try {
-            LogBridge.launch(StatusBarUtil.scopeOf(this), BaseTask(this, null))
+            LogBridge.launchScoped(lifecycleScope) { LanguageAdHideCoroutine(this@LanguageActivity).run() }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -270,16 +271,16 @@ class LanguageActivity : BaseActivity(), AdScreen {
             } else {
                 3
             }
-            AdConfig.getLoader().setDisplayMode(displayMode)
+            AdLoader.instance.layoutType = displayMode
 
             if (StatusBarUtil.adsEnabled()) {
                 // 显示广告布局
                 timerLayout.setVisibility(View.VISIBLE)
                 bannerWrapperLayout!!.setVisibility(View.GONE)
                 try {
-                    if (AdConfig.getLoader().hasLoadedAd()) {
+                    if ((AdLoader.instance.loadedAd != null)) {
                         try {
-                            AdConfig.getLoader().displayAd(this@LanguageActivity, timerLayout)
+                            AdLoader.instance.showAd(this@LanguageActivity, timerLayout)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -292,9 +293,9 @@ class LanguageActivity : BaseActivity(), AdScreen {
                 bannerWrapperLayout!!.setVisibility(View.VISIBLE)
                 timerLayout.setVisibility(View.GONE)
                 try {
-                    if (AdConfig.getLoader().hasLoadedAd()) {
+                    if ((AdLoader.instance.loadedAd != null)) {
                         try {
-                            AdConfig.getLoader().displayAd(this@LanguageActivity, adContainerLayout)
+                            AdLoader.instance.showAd(this@LanguageActivity, adContainerLayout)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
