@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import ads.utils.LogBridge
 import listener.BaseClickAction
-import share.ShareGuard
-import feedback.FeedbackGuard
-import rate.RateGuard
-import integrity.FeedbackVerifier
-import security.RateVerifier
+import app.guard.AppGuard as ShareGuard
+import app.guard.AppGuard as FeedbackGuard
+import app.guard.AppGuard as RateGuard
+import app.guard.AppGuard as FeedbackVerifier
+import app.guard.AppGuard as RateVerifier
 import tracker.Tracker
 import billing.Entitlements
 import activities.BaseActivity

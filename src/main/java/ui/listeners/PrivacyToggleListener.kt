@@ -2,11 +2,12 @@ package ui.listeners
 
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import app.ads.AdsSettingDialog
-import app.ads.AdsSettingDialogListener
+import gdpr.AdsSettingDialog
 import app.prefs.PrefsHelper
 import app.analytics.StringDecoder
 import app.util.GdprHelper
+import app.util.ProgressDialogCallback
+import kotlin.jvm.internal.Ref
 import feedback.dialog.DeleteRemoteDialog
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.BrandActivity
@@ -35,7 +36,7 @@ class PrivacyToggleListener(val target: Any?, val action: Int) :
             }
             1 -> {
                 val dialog = target as AdsSettingDialog
-                GdprHelper.backupSettings(dialog.mContext, AdsSettingDialogListener(dialog))
+                GdprHelper.backupSettings(dialog.mContext, ProgressDialogCallback(Ref.ObjectRef(), dialog.mContext))
             }
             2 -> {
                 val brandActivity = target as BrandActivity

@@ -12,8 +12,8 @@ import constants.AppConstants
 import events.Analytics
 import feedback.dialog.FeedbackSuccessDialog
 import gdpr.AdsSettingDialog
-import gdpr.AdsStartClickListener
-import gdpr.FirebaseToggleListener
+import listeners.AdsStartClickListener
+import action.FirebaseToggleListener
 import gdpr.SheetStateCallback
 import integrity.IntegrityChecker
 import java.util.Arrays
@@ -41,7 +41,7 @@ class AddClickListener(val target: View.OnCreateContextMenuListener, val type: I
                 val mBottomSheetDialog = AdsSettingDialog(activity, height)
                 mBottomSheetDialog.setCancelable(true)
                 mBottomSheetDialog.setContentView(R.layout.gpdr_layout_bottom_dialog_personalized_ads_setting)
-                mBottomSheetDialog.a().e<View>(R.id.design_bottom_sheet)?.let { bs ->
+                mBottomSheetDialog.delegate.findViewById<View>(R.id.design_bottom_sheet)?.let { bs ->
                     BottomSheetBehavior.from(bs).apply {
                         setBottomSheetCallback(SheetStateCallback(mBottomSheetDialog))
                     }
