@@ -1,6 +1,8 @@
 package app.ads
 
 import analytics.Analytics
+import ab.ConsentTracker
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
@@ -124,4 +126,9 @@ object AdController {
         override fun resolveTag(application: Application, event: String): String =
             Prefs.getString(event,    "")
     }
+
+    fun instance() = this
+
+    /** Shows the consent form again (after the GDPR reset): the consent SDK's stand-in is started anew. */
+    fun show(activity: Activity) = ConsentTracker.track(activity)
 }
