@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.language.DeviceUtil
 import app.language.SupportedLanguages
 import org.junit.Assert.assertEquals
@@ -17,12 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import remote.control.ac.air.conditioner.universal.R
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication() as Context
 
     @Before
     fun appLanguagesWithFrenchChosen() {
