@@ -278,7 +278,7 @@ class LanguageActivity : BaseActivity(), AdScreen {
                 timerLayout.setVisibility(View.VISIBLE)
                 bannerWrapperLayout!!.setVisibility(View.GONE)
                 try {
-                    if ((AdLoader.instance.loadedAd != null)) {
+                    if (AdLoader.instance.loadedAd != null) {
                         try {
                             AdLoader.instance.showAd(this@LanguageActivity, timerLayout)
                         } catch (e: Exception) {
@@ -293,7 +293,7 @@ class LanguageActivity : BaseActivity(), AdScreen {
                 bannerWrapperLayout!!.setVisibility(View.VISIBLE)
                 timerLayout.setVisibility(View.GONE)
                 try {
-                    if ((AdLoader.instance.loadedAd != null)) {
+                    if (AdLoader.instance.loadedAd != null) {
                         try {
                             AdLoader.instance.showAd(this@LanguageActivity, adContainerLayout)
                         } catch (e: Exception) {
