@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import config.Settings
 import app.model.ParcelInfo
 import remote.control.ac.air.conditioner.universal.R
-import security.DeviceChecker
-import util.StringDecoder
+import app.guard.AppGuard as DeviceChecker
+import app.analytics.StringDecoder
 
 class BrandAdapter:BaseQuickAdapter<ParcelInfo, BaseViewHolder>(R.layout.item_brand, null) {
     @JvmField

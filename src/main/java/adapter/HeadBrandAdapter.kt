@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.model.ParcelInfo
 import remote.control.ac.air.conditioner.universal.R
-import util.StringDecoder
+import app.analytics.StringDecoder
 
 class HeadBrandAdapter:BaseQuickAdapter<ParcelInfo, BaseViewHolder>(R.layout.item_head_brand, null) {
     var showLogo = true

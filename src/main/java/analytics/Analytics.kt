@@ -19,7 +19,7 @@ class Analytics {
 
         /** An app event with one value. */
         @JvmStatic
-        fun logEvent(context: Context, name: String, value: String?) {
+        fun logEvent(context: Context, name: String, value: String? = null) {
             FirebaseAnalytics.getInstance(context).logEvent(name, Bundle().apply { putString("value", value) })
         }
     }

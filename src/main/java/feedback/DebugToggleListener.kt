@@ -19,7 +19,7 @@ class DebugToggleListener(
                 (target as FeedbackPhotoAdapter).listener.onAddPhotoClick()
             }
             1 -> {
-                ((target as BrandActivity).findCachedViewById(R.id.input_edit) as EditText).setText("")
+                ((target as BrandActivity).findCachedView(R.id.input_edit) as EditText).setText("")
             }
             else -> {
                 ((target as DebugActivity).findCachedViewById(R.id.switch_debug) as SwitchCompat).isChecked

@@ -5,7 +5,7 @@ import ads.utils.LogBridge
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.BrandActivity
 import remote.control.ac.air.conditioner.universal.view.SideBarLayout
-import scope.StatusBarUtil
+import androidx.lifecycle.lifecycleScope
 
 class BrandAdListener(private val activity: BrandActivity) : AdCallback {
     override fun onAdLoaded() {
@@ -14,10 +14,10 @@ class BrandAdListener(private val activity: BrandActivity) : AdCallback {
 
     override fun onAdStateChanged(isVisible: Boolean) {
         if (isVisible) {
-            LogBridge.launch(StatusBarUtil.lifecycleScope(activity)) {
+            LogBridge.launchScoped(activity.lifecycleScope) {
                 updateBannerAdCoroutine(activity)
             }
-            (activity.findCachedViewById(R.id.sidebar) as SideBarLayout).requestLayout()
+            (activity.findCachedView(R.id.sidebar) as SideBarLayout).requestLayout()
         }
     }
 

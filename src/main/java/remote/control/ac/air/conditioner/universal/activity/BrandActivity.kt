@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import feedback.dialog.ProgressState
-import item.BaseActivity
+import activities.BaseActivity
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.Collections
 import task.ActivityTask
-import app.rating.AdGate
+import policy.AdPolicy as AdGate
 import app.rating.TaskExecutor
 import org.json.JSONArray
 import org.json.JSONObject
@@ -37,37 +37,36 @@ import app.ads.banner.AdViewHandler
 import app.ads.banner.ShowOverlayAction
 import adapter.BrandAdapter
 import adapter.HeadBrandAdapter
-import adapter.base.BaseAdapter
-import adapter.listener.OnItemLongClickListener
-import ads.callback.AdStatusReporter
-import adlistener.NativeLoadListener
-import adloader.NativeAdLoader
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as OnItemLongClickListener
+import ads.AdEventListener as NativeLoadListener
+import request.Loader as NativeAdLoader
 import app.guard.AppGuard
 import app.model.ParcelInfo
-import nativead.NativeAdManager
+import app.cachekey.NativeAdManager
 import ads.utils.LogBridge
 import analytics.Analytics
 import prefs.Prefs
-import text.StringBuilderUtil
+import app.analytics.StringDecoder as StringBuilderUtil
 import device.DeviceHelper
 import startup.StartupCheck
 import integrity.IntegrityCheck
-import signature.SignatureVerifier
-import certificate.CertificateVerifier
+import app.guard.AppGuard as SignatureVerifier
+import app.guard.AppGuard as CertificateVerifier
 import registry.AdHooks
-import config.DebugConfig
+import debug.AdDebugSettings as DebugConfig
 import sidebar.SideBarSelectListener
-import util.StringDecoder
-import privacy.PrivacyToggleListener
-import toggle.DebugToggleListener
-import click.OffClickListener
+import app.analytics.StringDecoder
+import ui.listeners.PrivacyToggleListener
+import feedback.DebugToggleListener
+import app.ui.listeners.OffClickListener
 import listeners.ViewClickListener
 import action.DoubtClickListener
 import action.FirebaseToggleListener
-import listener.BrandAdCallback
+import app.click.BrandAdListener as BrandAdCallback
 import listener.BrandIndexComparator
-import listener.InputFocusListener
-import listener.LocationSelectListener
+import app.click.FocusChangeListener as InputFocusListener
+import app.click.LocationSelectListener
 
 class BrandActivity : BaseActivity() {
 
@@ -127,7 +126,7 @@ class BrandActivity : BaseActivity() {
 
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         this.recyclerView = recyclerView
-        recyclerView?.setLayoutManager(LinearLayoutManager(1))
+        recyclerView?.setLayoutManager(LinearLayoutManager(this))
 
         val preStr = Prefs.getString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
 
@@ -145,7 +144,7 @@ class BrandActivity : BaseActivity() {
         } else {
             headAdapter?.showLogo = false
         }
-        headList?.setLayoutManager(GridLayoutManager())
+        headList?.setLayoutManager(GridLayoutManager(this, 3))
         headList?.setAdapter(headAdapter)
 
         TaskExecutor.instance.execute(ActivityTask(this, 4))
@@ -154,45 +153,44 @@ class BrandActivity : BaseActivity() {
         val headBannerAdRef = headBannerAd
         val adCallback = BrandAdCallback(this)
         val nat = NativeAdManager.instance
-        if (AdGate.isEnabled(this) && headBannerAdRef != null) {
+        if (AdGate.canLoad(this) && headBannerAdRef != null) {
             val hideAction = HideOverlayAction
             val showAction = ShowOverlayAction(nat)
-            val activityRef = WeakReference(this)
-            val containerRef = WeakReference(headBannerAdRef)
-            nat.viewCallback = AdViewHandler(adCallback, activityRef, containerRef, showAction, hideAction)
-            if (nat.isLoaded()) {
-                val loadedMsg = StringBuilderUtil.decodeBuilder("I1lQ", "zqoiWvHP").append(StringDecoder.decode("", "")).append(nat.name())
-                    .append(StringDecoder.decode("", "")).append(nat.name())
+            val activityRef = WeakReference<android.app.Activity>(this)
+            val containerRef = WeakReference<android.view.ViewGroup>(headBannerAdRef)
+            nat.callback = AdViewHandler(adCallback, activityRef, containerRef, showAction, hideAction)
+            if (nat.nativeAd != null) {
+                val loadedMsg = StringBuilderUtil.decodeBuilder("I1lQ", "zqoiWvHP").append(StringDecoder.decode("", "")).append(nat.describe())
+                    .append(StringDecoder.decode("", "")).append(nat.describe())
                     .append(StringDecoder.decode("", "")).toString()
                 StringDecoder.decode("", "")
                 headBannerAdRef.setVisibility(View.VISIBLE)
                 StringDecoder.decode("", "")
-                if (nat.canLoad(this)) {
-                    nat.showIn(headBannerAdRef)
+                if (nat.isEnabled(this)) {
+                    nat.show(headBannerAdRef)
                 }
             } else {
                 StringDecoder.decode("", "")
-                if (!nat.canLoad(this)) {
-                    nat.viewCallback?.onAdUnavailable()
+                if (!nat.isEnabled(this)) {
+                    nat.callback?.onAdFailed()
                 } else {
                     StringDecoder.decode("", "")
-                    val cacheMsg = nat.name() + StringDecoder.decode("", "")
+                    val cacheMsg = nat.describe() + StringDecoder.decode("", "")
                     StringDecoder.decode("", "")
-                    nat.statusListener = AdStatusReporter(nat)
-                    val app = MyApplication.instance
-                    Analytics.logAdEvent(app, nat.analyticsName(app), StringDecoder.decode("", ""))
+                    val app = MyApplication.instance ?: application
+                    Analytics.logEvent(app, nat.describe(), StringDecoder.decode("", ""))
                     val hooks = AdHooks.nativeAdHooks
-                    if (!nat.isLoading && !nat.isLoaded()) {
+                    if (!nat.isLoading && nat.nativeAd == null) {
                         val applicationContext = applicationContext
-                        if (nat.hasCache(applicationContext)) {
-                            nat.loadFromCache(applicationContext)
+                        if (nat.shouldLimitClick(applicationContext)) {
+                            nat.notifyLoadFailed(applicationContext)
                         } else {
                             try {
-                                val builder = NativeAdLoader.Builder(applicationContext, nat.adUnitId(applicationContext))
+                                val builder = NativeAdLoader.Builder(applicationContext, nat.getAdId(applicationContext))
                                 val listenerContext = getApplicationContext()
-                                builder.setListener(NativeLoadListener(nat, listenerContext))
-                                nat.load(this, builder)
-                                val loadMsg = nat.name() + " load"
+                                builder.setListener(NativeLoadListener(listenerContext, nat))
+                                nat.configureLoader(this, builder)
+                                val loadMsg = nat.describe() + " load"
                                 if (DebugConfig.enabled) {
                                     Log.e("ad_log", loadMsg)
                                 }
@@ -201,22 +199,22 @@ class BrandActivity : BaseActivity() {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 nat.isLoading = false
-                                nat.statusListener?.onError(nat.name() + ":" + e.message)
+                                nat.callback?.onLoadError(nat.describe() + ":" + e.message)
                                 e.printStackTrace()
                                 hooks.onError?.invoke(applicationContext, e)
                             }
                         }
                     }
                 }
-                val loadingMsg = StringBuilderUtil.decodeBuilder("FFlQ", "j6jXueZJ").append(StringDecoder.decode("", "")).append(nat.name())
+                val loadingMsg = StringBuilderUtil.decodeBuilder("FFlQ", "j6jXueZJ").append(StringDecoder.decode("", "")).append(nat.describe())
                     .append(StringDecoder.decode("", "")).toString()
                 StringDecoder.decode("", "")
             }
         }
 
-        headAdapter?.onItemClickListener = LocationSelectListener(this, 0)
+        headAdapter?.setOnItemClickListener(LocationSelectListener(this, 0))
 
-        brandAdapter?.onItemClickListener = object : OnItemLongClickListener {
+        brandAdapter?.setOnItemClickListener(object : OnItemLongClickListener {
             override fun onItemClick(
                 adapter: BaseAdapter<*, *>,
                 view: View,
@@ -224,11 +222,11 @@ class BrandActivity : BaseActivity() {
             ) {
                 StringDecoder.decode("", "")
                 val info = adapter.data[position] as ParcelInfo
-                LogBridge.log(StringDecoder.decode("", "") + info.firstText)
+                LogBridge.logCommon(StringDecoder.decode("", "") + info.firstText)
                 TestRemoteActivity.start(this@BrandActivity, info)
             }
 
-        }
+        })
 
         (findCachedView(R.id.sidebar) as SideBarLayout).setSideBarLayout(SideBarSelectListener(this))
 
@@ -247,7 +245,7 @@ class BrandActivity : BaseActivity() {
 
                 val adapter = brandAdapter
                 val isFreeUpdate = if (adapter != null) {
-                    val currentContext = adapter.currentContext()
+                    val currentContext = adapter.context
                     AppGuard.check(currentContext)
                     IntegrityCheck.check(currentContext)
                     !adapter.showLetter
@@ -255,8 +253,8 @@ class BrandActivity : BaseActivity() {
 
                 if (isFreeUpdate && !noBrandShown) {
                     // 只处理完全可见的最后一个 item
-                    val lastVisibleView = layoutManager.R0(layoutManager.x() - 1, -1, true, false)
-                    val lastVisibleIndex = lastVisibleView?.let { RecyclerView.m_2.H(it) } ?: -1
+                    val lastVisibleView = layoutManager.findViewByPosition(layoutManager.findLastCompletelyVisibleItemPosition())
+                    val lastVisibleIndex = lastVisibleView?.let { layoutManager.getPosition(it) } ?: -1
                     if (lastVisibleIndex != 0 && lastVisibleIndex == brands.size) {
                         noBrandShown = true
                         findCachedView(R.id.view_no_brand_layout)!!.post(w_2(this@BrandActivity, 3))
@@ -264,14 +262,14 @@ class BrandActivity : BaseActivity() {
                 }
 
                 if (lastFirstPosition == -1) return
-                val firstVisiblePosition = layoutManager.O0()
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 when {
                     firstVisiblePosition == 0 -> {
-                        (findCachedView(R.id.sidebar) as SideBarLayout).selectLetter(StringDecoder.decode("", ""))
+                        (findCachedView(R.id.sidebar) as SideBarLayout).scrollToLetter(StringDecoder.decode("", ""))
                         if (lastFirstPosition == 0) lastFirstPosition = -1
                     }
                     firstVisiblePosition > 0 && firstVisiblePosition <= brands.size -> {
-                        (findCachedView(R.id.sidebar) as SideBarLayout).selectLetter(brands[firstVisiblePosition]
+                        (findCachedView(R.id.sidebar) as SideBarLayout).scrollToLetter(brands[firstVisiblePosition]
                                                 .firstText!![0].toString())
                         if (lastFirstPosition == 0) lastFirstPosition = -1
                     }
@@ -318,7 +316,7 @@ class BrandActivity : BaseActivity() {
                         if (TextUtils.isEmpty(info.firstText)) {
                             ite.remove()
                         } else {
-                            val index = info.firstText!!.toUpperCase().indexOf(query.toUpperCase())
+                            val index = info.firstText!!.uppercase().indexOf(query.uppercase())
                             if (index >= 0) {
                                 info.index = index
                             } else {
@@ -437,18 +435,18 @@ class BrandActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_brand
 
     override fun onDestroy() {
-        NativeAdManager.instance.viewCallback = null
+        NativeAdManager.instance.callback = null
         if (adInitialized) {
             val nat = NativeAdManager.instance
             StringDecoder.decode("", "")
             try {
-                nat.viewCallback = null
-                nat.destroy(this@BrandActivity)
+                nat.callback = null
+                nat.releaseAd(this@BrandActivity)
             } catch (throwable: Exception) {
                 throwable.printStackTrace()
             }
         }
-        LogBridge.releaseBanner(headBannerAd)
+        LogBridge.removeAllViewsSafely(headBannerAd)
         super.onDestroy()
     }
 

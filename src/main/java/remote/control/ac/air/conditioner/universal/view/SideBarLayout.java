@@ -15,8 +15,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.analytics.StringDecoder;
 
-import attrs.RemoteHolder;
-
 import remote.control.ac.air.conditioner.universal.R;
 
 public class SideBarLayout
@@ -43,7 +41,7 @@ implements SideBarSortView.OnIndexChangedListener {
         super(context, attributeSet);
         this.context = context;
         if (attributeSet != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, RemoteHolder.SIDE_BAR_LAYOUT);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SideBarLayout);
             this.sortTextColor = typedArray.getColor(5, Color.parseColor(StringDecoder.decodeToUtf8("", "")));
             this.sortTextColorChoose = typedArray.getColor(2, Color.parseColor(StringDecoder.decodeToUtf8("", "")));
             this.sortBgColorChoose = typedArray.getColor(4, Color.parseColor(StringDecoder.decodeToUtf8("", "")));

@@ -15,7 +15,8 @@ import imaging.BitmapUtils
 import kotlin.math.min
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.BrandActivity
-import util.StringDecoder
+import app.analytics.StringDecoder
+import sidebar.SideBarSelectListener
 
 /**
  * Vertical index bar that draws one row per entry of indexLabels. Row size and bitmaps are
@@ -47,6 +48,7 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
     }
 
     companion object {
+        @JvmField
         val indexLabels = arrayOf(
             StringDecoder.decode("Kg==", "55FLAUht"), StringDecoder.decode("QQ==", "guoYrKqN"),
             StringDecoder.decode("Qg==", "expeGro5"), StringDecoder.decode("Qw==", "b5h8kXUy"),
@@ -65,7 +67,8 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
         )
     }
 
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
     private var canvas: Canvas? = null
     override fun onDraw(c: Canvas) {
         super.onDraw(c)
@@ -181,36 +184,36 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
                         // The listener must be a SideBarLayout, or this cast throws.
                         val sideBar = indexChangedListener as SideBarLayout
                         if(StringDecoder.decode("Kg==", "6DT0N5ai") == key){
-                            sideBar.tvChangeItemDot.visibility = VISIBLE
-                            sideBar.tvChangeItem.visibility = GONE
+                            sideBar.tipsImage.visibility = VISIBLE
+                            sideBar.tipsText.visibility = GONE
 
                             // The same shared params object is reused for both preview views, with
                             // only its top margin moved to the touched row.
-                            val param = sideBar.paramItem
+                            val param = sideBar.tipsLayoutParams
                             param.topMargin = textY.toInt()
-                            sideBar.tvChangeItemDot.layoutParams = param
+                            sideBar.tipsImage.layoutParams = param
                         }else{
-                            sideBar.tvChangeItemDot.visibility = GONE
-                            sideBar.tvChangeItem.visibility = VISIBLE
-                            sideBar.tvChangeItem.text = key
+                            sideBar.tipsImage.visibility = GONE
+                            sideBar.tipsText.visibility = VISIBLE
+                            sideBar.tipsText.text = key
 
-                            val param = sideBar.paramItem
+                            val param = sideBar.tipsLayoutParams
                             param.topMargin = textY.toInt()
 
-                            sideBar.tvChangeItem.layoutParams = param
+                            sideBar.tipsText.layoutParams = param
                         }
-                        if (sideBar.onTouchingLetterChangedListener != null) {
+                        if (sideBar.sideBarListener != null) {
 
                             val tsv = indexChangedListener as SideBarLayout
-                            // The letter listener must be a BrandActivity, because its brands and
+                            // The letter listener holds the BrandActivity, whose brands and
                             // recyclerView are read directly.
-                            val topActivity = tsv.onTouchingLetterChangedListener as BrandActivity
+                            val topActivity = (tsv.sideBarListener as SideBarSelectListener).activity
                             if(key == StringDecoder.decode("Kg==", "dz2ReWV5")) {
                                 topActivity.recyclerView?.scrollToPosition(0)
                             }else{
                                 try {
                                     for (i in 0 until topActivity.brands.size){
-                                        val str = topActivity.brands[i].name
+                                        val str = topActivity.brands[i].firstText
                                         val f = str?.get(0)
                                         val isLetter = f != null && (f in 'a'..'z' || f in 'A'..'Z')
                                         // The other decoded label matches the first brand whose
@@ -250,8 +253,8 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
 
                 if(indexChangedListener != null){
                     val sideBar = indexChangedListener as SideBarLayout
-                    sideBar.tvChangeItem.visibility = GONE
-                    sideBar.tvChangeItemDot.visibility = GONE
+                    sideBar.tipsText.visibility = GONE
+                    sideBar.tipsImage.visibility = GONE
                 }
             }
         }
