@@ -1,16 +1,25 @@
 package app.rating
 
-import java.util.concurrent.Executor
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.Executors
 
-/** The app's background worker: the tasks handed to it run one after another off the main thread. */
-class TaskExecutor private constructor() : Executor {
-    private val worker = Executors.newSingleThreadExecutor()
+/** The app's background pool, with a post to the main thread. */
+class TaskExecutor private constructor() {
+    private val pool = Executors.newCachedThreadPool()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun execute(command: Runnable) = worker.execute(command)
+    fun execute(task: Runnable) = pool.execute(task)
+
+    fun runOnMain(task: Runnable) {
+        mainHandler.post(task)
+    }
 
     companion object {
-        @JvmField
+        @JvmStatic
         val instance = TaskExecutor()
+
+        @JvmStatic
+        val executor get() = instance
     }
 }
