@@ -11,6 +11,7 @@ import app.model.Remote
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,10 @@ class AcRemoteActivityTest {
         start(host)
         return Robolectric.buildActivity(type, shadowOf(host).nextStartedActivity).setup().get()
     }
+
+    // Leaving a screen asks for the next interstitial; its "no fill" answer is posted: let it arrive.
+    @After
+    fun deliverPostedAdAnswers() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun remote() = Remote().apply { name = "Gree AC"; state = "17,,," }
 
