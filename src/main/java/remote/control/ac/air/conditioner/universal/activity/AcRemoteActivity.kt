@@ -2,6 +2,7 @@ package remote.control.ac.air.conditioner.universal.activity
 
 import activities.BaseActivity
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Vibrator
 import android.view.KeyEvent
@@ -14,9 +15,11 @@ import app.click.AcRemoteAdListener
 import app.click.AcRemoteClickListener
 import app.click.AcTempDownClickListener
 import app.click.AcTempUpClickListener
+import app.items.AcDao
 import app.model.ParcelItem
 import app.model.Remote
 import app.ui.listeners.OffClickListener
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import feedback.dialog.DeleteRemoteDialog
 import mode.ModeUpdater
 import power.PowerUpdater
@@ -133,7 +136,7 @@ class AcRemoteActivity : BaseActivity() {
         val remote = deviceInfo
         if (remote != null) {
             remote.state = listOf(temperature.toString(), windLevel, swingMode, mode).joinToString(",")
-            Thread { AppACDatabase.getInstance(this)?.channelDao()?.update(remote) }.start()
+            writeRemote(this) { it.update(remote) }
         }
         finishWithAd()
     }
@@ -143,7 +146,7 @@ class AcRemoteActivity : BaseActivity() {
         val dialog = DeleteRemoteDialog.Factory.create(this)
         dialog.listener = object : DeleteRemoteDialog.DeleteListener {
             override fun onConfirm() {
-                Thread { AppACDatabase.getInstance(this@AcRemoteActivity)?.channelDao()?.delete(remote) }.start()
+                writeRemote(this@AcRemoteActivity) { it.delete(remote) }
                 dialog.dismiss()
                 finish()
             }
@@ -165,6 +168,18 @@ class AcRemoteActivity : BaseActivity() {
         const val KEY_MODE = "mode"
         const val KEY_SWING = "swing"
         const val KEY_SIZE = 64
+
+        /** Writes to the remotes' table away from the main thread; a failure is recorded, as the Home load does. */
+        fun writeRemote(context: Context, write: (AcDao) -> Unit) {
+            Thread {
+                try {
+                    AppACDatabase.getInstance(context)?.channelDao()?.let(write)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    CrashReporter.getInstance().recordException(e)
+                }
+            }.start()
+        }
 
         fun start2(activity: Activity, isNew: Boolean, remote: Remote) {
             val intent = Intent(activity, AcRemoteActivity::class.java)

@@ -23,7 +23,6 @@ import app.click.LocationSelectListener
 import app.model.Remote
 import app.util.ViewRunnable
 import remote.control.ac.air.conditioner.universal.R
-import remote.control.ac.air.conditioner.universal.database.AppACDatabase
 
 /**
  * Edits a saved remote's name, location (a suffix of the name), icon and colour.
@@ -105,7 +104,7 @@ class EditRemoteActivity : BaseActivity() {
             iconAdapter!!.data.first { it.selected }.label,
             colorAdapter!!.data.first { it.selected }.label
         )
-        Thread { AppACDatabase.getInstance(this)?.channelDao()?.update(remote) }.start()
+        AcRemoteActivity.writeRemote(this) { it.update(remote) }
         runOnUiThread(EditRemoteExitTask(this))
     }
 
