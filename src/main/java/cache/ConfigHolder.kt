@@ -9,6 +9,7 @@ import util.StatusBarUtil
 
 /** A banner slot named by a cache key: shows its loaded banner in a container, or loads one. */
 abstract class ConfigHolder : BannerAd() {
+    var activity: Activity? = null
     abstract fun getPrefix(): String
     abstract fun resolveValue(context: Context): String
     open fun buildKey(context: Context?): String = getPrefix()

@@ -21,7 +21,6 @@ class ActivityRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                target as CallbackHost
                 emptyList<Any>()
                 throw NullPointerException()
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.window.layout.SidecarWindowBackend
+import androidx.core.util.Consumer
 import androidx.window.layout.WindowLayoutInfo
 import app.ads.AdsHelper
 import app.analytics.AnalyticsHelper
@@ -26,22 +26,18 @@ import app.analytics.StringDecoder as StringBuilderUtil
 
 class MultiTaskRunnable(
     val kind: Int,
-    val first: Any,
+    val first: Any?,
     val second: Any
 ) : Runnable {
 
     override fun run() {
         when (kind) {
             0 -> {
-                first as CallbackHost
                 ArrayList<Any>(0)
                 throw NullPointerException()
             }
 
-            1 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(
-                first as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper,
-                second as WindowLayoutInfo
-            )
+            1 -> (first as Consumer<WindowLayoutInfo>).accept(second as WindowLayoutInfo)
 
             2 -> {
                 val activity = first as AcRemoteActivity

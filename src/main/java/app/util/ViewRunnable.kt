@@ -4,7 +4,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.util.TypedValue
 import ads.utils.LogBridge
-import app.text.AutoSizeHolder
+import app.rate.dialog.RateDialogBase as AutoSizeHolder
 import app.gdpr.GdprListener
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
@@ -36,7 +36,7 @@ class ViewRunnable(
             }
 
             else -> {
-                val textView = (target as AutoSizeHolder).textView
+                val textView = (target as AutoSizeHolder).tipText
                 var dimension = textView.textSize
                 val minSize = textView.resources.getDimension(R.dimen.sp_10)
                 val width = textView.maxWidth
@@ -54,7 +54,7 @@ class ViewRunnable(
                 )
 
                 while (layout.lineCount > maxLines && dimension > minSize) {
-                    dimension -= LogBridge.step(1)
+                    dimension -= LogBridge.spToPx(1)
                     paint.textSize = dimension
                     layout = StaticLayout(
                         fullText, paint, width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false
@@ -69,7 +69,7 @@ class ViewRunnable(
                         }
                     }
                     while (paint.measureText(maxWord) > width && dimension > minSize) {
-                        dimension -= LogBridge.step(1)
+                        dimension -= LogBridge.spToPx(1)
                         paint.textSize = dimension
                     }
                 }

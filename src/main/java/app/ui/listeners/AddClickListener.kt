@@ -8,14 +8,14 @@ import app.home.HomeFragment
 import app.util.GdprHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import config.ConfigHelper
-import constants.AppConstants
-import events.Analytics
+import config.AppConstants
+import analytics.Analytics
 import feedback.dialog.FeedbackSuccessDialog
 import gdpr.AdsSettingDialog
 import listeners.AdsStartClickListener
 import action.FirebaseToggleListener
 import gdpr.SheetStateCallback
-import integrity.IntegrityChecker
+import app.guard.AppGuard as IntegrityChecker
 import java.util.Arrays
 import listeners.ViewClickListener
 import remote.control.ac.air.conditioner.universal.R
@@ -65,8 +65,8 @@ class AddClickListener(val target: View.OnCreateContextMenuListener, val type: I
                     // Integrity check; any mismatch or error ends in IntegrityChecker.fail()
                     try {
                         val reference = IntegrityChecker.reference(activity).substring(2336, 2367)
-                        val referenceBytes = reference.toByteArray(AppConstants.charset)
-                        val expectedBytes = "".toByteArray(AppConstants.charset)
+                        val referenceBytes = reference.toByteArray(AppConstants.CHARSET)
+                        val expectedBytes = "".toByteArray(AppConstants.CHARSET)
                         if (System.currentTimeMillis() % 2 == 0L) {
                             val limit = IntegrityChecker.sampler.nextIndex(referenceBytes.size / 2)
                             var index = 0
@@ -97,12 +97,12 @@ class AddClickListener(val target: View.OnCreateContextMenuListener, val type: I
                     Analytics.logEvent(activity, StringDecoder.decode("", ""), activity.brand?.firstText + "_" + activity.pageName)
                 }
             }
-            3 -> FeedbackSuccessDialog.dismissFromOwner(target as FeedbackSuccessDialog)
+            3 -> (target as FeedbackSuccessDialog).dismiss()
             else -> {
                 val fragment = target as HomeFragment
                 fragment.g()?.let {
                     LogBridge.logCommon(StringDecoder.decode("", ""))
-                    Analytics.logScreen(fragment.mainActivity, StringDecoder.decode("", ""))
+                    Analytics.logEvent(fragment.mainActivity, StringDecoder.decode("", ""))
                     BrandActivity.start(it)
                 }
             }

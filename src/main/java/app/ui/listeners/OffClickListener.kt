@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import app.analytics.StringDecoder
-import events.Analytics
+import analytics.Analytics
 import feedback.dialog.ProgressState
 import permissions.PermissionHelper
 import remote.control.ac.air.conditioner.universal.R
@@ -22,7 +22,7 @@ class OffClickListener(val target: Any, val type: Int) : View.OnClickListener {
             }
             2 -> {
                 val activity = target as BrandActivity
-                Analytics.logScreen(activity, StringDecoder.decode("", ""))
+                Analytics.logEvent(activity, StringDecoder.decode("", ""))
             }
             3 -> {
                 val activity = target as TestRemoteActivity
@@ -38,7 +38,7 @@ class OffClickListener(val target: Any, val type: Int) : View.OnClickListener {
                         PermissionHelper.check(activity)
                         AnalyticsHelper.record(activity)
                         activity.progressState?.show()
-                        Analytics.logScreen(activity, StringDecoder.decode("", ""))
+                        Analytics.logEvent(activity, StringDecoder.decode("", ""))
                     }
                 }
                 activity.findViewCached(R.id.include_ask).visibility = View.INVISIBLE

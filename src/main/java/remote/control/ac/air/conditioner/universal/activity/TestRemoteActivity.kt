@@ -342,7 +342,7 @@ class TestRemoteActivity : BaseActivity() {
     override fun onDestroy() {
         val config = AppConfig.getInstance()
         config.activity = null
-        LogBridge.destroyBanner(getBannerView())
+        LogBridge.removeAllViewsSafely(getBannerView())
         super.onDestroy()
     }
 

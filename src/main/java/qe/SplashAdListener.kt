@@ -1,4 +1,3 @@
-// Pending: moves to src/main/java/qe/ once SplashActivity is in the build (it names SplashActivity).
 package qe
 
 import ads.AdCallback

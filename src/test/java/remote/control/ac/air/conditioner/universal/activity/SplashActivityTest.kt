@@ -1,4 +1,3 @@
-// Pending: moves to src/test/java/remote/control/ac/air/conditioner/universal/activity/ once SplashActivity is in the build.
 package remote.control.ac.air.conditioner.universal.activity
 
 import android.app.Activity
