@@ -7,6 +7,7 @@ import app.model.Remote
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,9 @@ import remote.control.ac.air.conditioner.universal.activity.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+    // Changing tabs asks for an interstitial; its "no fill" answer is posted: let it arrive.
+    @After
+    fun deliverPostedAdAnswers() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun opensOnHomeAndTheSettingsTabShowsItsEntries() {

@@ -1,5 +1,6 @@
 package remote.control.ac.air.conditioner.universal.activity
 
+import android.os.Looper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,6 +13,7 @@ import app.language.SupportedLanguages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,10 @@ import remote.control.ac.air.conditioner.universal.R
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
+    // Opening a screen asks for an interstitial; its "no fill" answer is posted: let it arrive.
+    @After
+    fun deliverPostedAdAnswers() = shadowOf(Looper.getMainLooper()).idle()
+
     private val context = RuntimeEnvironment.getApplication() as Context
 
     @Before

@@ -1,5 +1,6 @@
 package remote.control.ac.air.conditioner.universal.activity
 
+import android.os.Looper
 import android.content.Context
 import android.view.View
 import app.prefs.PrefsHelper
@@ -7,6 +8,8 @@ import app.util.GdprHelper
 import gdpr.AdsSettingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +19,10 @@ import remote.control.ac.air.conditioner.universal.R
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
+    // Opening a screen asks for an interstitial; its "no fill" answer is posted: let it arrive.
+    @After
+    fun deliverPostedAdAnswers() = shadowOf(Looper.getMainLooper()).idle()
+
 
     @Test
     fun adsSettingBacksUpAndClearsThePrefsAndRestoreBringsThemBack() {
