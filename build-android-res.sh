@@ -12,9 +12,6 @@ FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-re
 command -v aapt >/dev/null || { echo "aapt missing: run ./setup.sh (apt-get install aapt android-framework-res)" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
 
-# The sources that build: src/main/java less each file that build-excluded.txt lists (a list that only shrinks)
-rm -rf "$OUT/main-src"; cp -r "$BASE/src/main/java" "$OUT/main-src"
-grep -v '^#' "$BASE/build-excluded.txt" | while read -r f; do [ -n "$f" ] && rm -f "$OUT/main-src/$f"; done
 
 GEN=$OUT/generated-sources/r; ASSETS=$OUT/merged-assets
 rm -rf "$GEN" "$ASSETS"; mkdir -p "$GEN" "$ASSETS" "$OUT/classes" "$OUT/test-classes/com/android/tools"

@@ -1,6 +1,6 @@
 package flow
 
-import androidx.window.java.layout.`WindowInfoTrackerCallbackAdapter$addListener$1$1$invokeSuspend$$inlined$collect$1`
+import kotlinx.coroutines.flow.FlowCollector as SourceCollector
 
 /**
  * A source of values that hands them to a collector.
@@ -9,5 +9,5 @@ interface FlowCollector<T> {
     /**
      * Collects the values of this source with [collector].
      */
-    public suspend fun collect(collector: `WindowInfoTrackerCallbackAdapter$addListener$1$1$invokeSuspend$$inlined$collect$1`)
+    public suspend fun collect(collector: SourceCollector<T>)
 }

@@ -8,7 +8,8 @@ import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.OneShotPreDrawListener
-import app.res.Styleables
+import remote.control.ac.air.conditioner.universal.R.styleable as Styleables
+import roundshape.RoundedView as PreDrawExemptView
 import app.analytics.StringDecoder
 
 class BackgroundShaper(val view: View, set: AttributeSet?) {

@@ -67,7 +67,7 @@ import widgets.ChainHead
 import widgets.Widget
 import widgets.WidgetContainer
 
-class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy, ValueSupplier {
+open class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStrategy, ValueSupplier {
     companion object {
         @JvmField var prefs: SharedPreferences? = null
         @JvmField var prefsEditor: SharedPreferences.Editor? = null

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat
 
 import app.compat.throwable.ThrowableSuppressor
-import modern.ModernSuppressor
-import suppressor.LegacySuppressor
-import suppressor.Suppressor
+import kotlin.random.jdk8.PlatformThreadLocalRandom as ModernSuppressor
+import kotlin.random.FallbackThreadLocalRandom as LegacySuppressor
+import kotlin.random.Random as Suppressor
 
 open class VersionAwareFactory : ThrowableSuppressor() {
 
@@ -22,7 +24,7 @@ open class VersionAwareFactory : ThrowableSuppressor() {
     }
 
 
-    final override fun createDelegate(): Suppressor? {
+    final override fun newStrategy(): Suppressor {
         val shouldHandle: Boolean = SdkVersion.sdkInt?.let { version -> version < 34 } ?: false
 
         return if (shouldHandle) {

@@ -1,6 +1,8 @@
 package app.coroutine
 
 import app.coroutine.internal.DispatchedContinuation
+import app.coroutine.internal.Unconfined
+import app.coroutine.internal.hexIdentity
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.AbstractCoroutineContextKey
 import kotlin.coroutines.Continuation

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutine
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException as handleUncaught
 
 /**
  * Passes an exception to the context's [ExceptionHandler], or to the uncaught handling when there is none.
@@ -26,9 +29,9 @@ object ExceptionReporter {
 				e
 			}
 
-			context.handleUncaught(missed)
+			handleUncaught(context, missed)
 			return
 		}
-		context.handleUncaught(exception)
+		handleUncaught(context, exception)
 	}
 }

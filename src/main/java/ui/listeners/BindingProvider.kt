@@ -1,6 +1,6 @@
 package ui.listeners
 
-import app.analytics.Analytics
+import analytics.Analytics
 
 interface BindingProvider {
     fun getBinding(): Analytics

@@ -1,8 +1,5 @@
 package app.ads.nativead
 
-import a7.Continuation
-import a7.Task
-import a7.Tasks
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -13,14 +10,10 @@ import android.widget.RatingBar
 import android.widget.TextView
 import ads.NativeAdHolder
 import ads.NativeAdLoadCallback
-import c6.NativeAd
-import c6.NativeAdView
+import c6.c_2 as NativeAd
+import c6.e_2 as NativeAdView
 import com.google.android.gms.internal.ads.zzbsd
-import config.ConfigCallable
-import config.ConfigContinuation
-import config.ConfigResult
 import debug.AdDebugSettings
-import handler.ResultHandler
 import remote.control.ac.air.conditioner.universal.R
 import util.StatusBarUtil
 
@@ -28,14 +21,14 @@ class ConfigTaskCombiner(
     val myThis: Any,
     val context: Any?,
     val adsContainer: Any?
-) : NativeAd.OnNativeAdLoadedListener, Continuation<Any?, Task<*>> {
+) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         (myThis as NativeAdHolder).apply {
             val adContext = this@ConfigTaskCombiner.context as Context?
             val container = adsContainer as ViewGroup?
-            isMLoading = false
-            val value = "${(this).logTag}onNativeAdLoaded forNativeAd"
+            isLoading = false
+            val value = "${(this).getLogTag()}onNativeAdLoaded forNativeAd"
             if (AdDebugSettings.debugEnabled) Log.e("ad_log", value)
             val adCallbacks = StatusBarUtil.adCallbacks
             if (adContext != null) adCallbacks.successHandler?.invoke(adContext, value)
@@ -97,55 +90,20 @@ class ConfigTaskCombiner(
                     callback?.onAdLoaded(context)
                     container?.let { showAd(it) }
 
-                    val loadValue = "${logTag}${"load and get view sucess"}"
+                    val loadValue = "${getLogTag()}${"load and get view sucess"}"
                     if (AdDebugSettings.debugEnabled) Log.e("ad_log", loadValue)
                     adCallbacks.successHandler?.invoke(context, loadValue)
                 } else {
                     releaseAd(context)
-                    callback?.onAdFailed("${logTag}${":getAdView return null"}")
+                    callback?.onAdFailed("${getLogTag()}${":getAdView return null"}")
 
-                    val value = "${logTag}${"load success, get view failed"}"
+                    val value = "${getLogTag()}${"load success, get view failed"}"
                     if (AdDebugSettings.debugEnabled) Log.e("ad_log", value)
                     adCallbacks.successHandler?.invoke(context, value)
                 }
                 val nativeAdCallback = NativeAdLoadCallback(this, context, nativeAd as zzbsd)
                 nativeAdCallback.also(nativeAd::setOnPaidEventListener)
             }
-        }
-    }
-
-    override fun then(taskBack: Task<Any?>): Task<*> {
-        return (myThis as ConfigTaskHolder).let { holder ->
-            val cloudTask = context as Task<*>
-            val prefsTask = adsContainer as Task<*>
-
-            if (cloudTask.isSuccessful && cloudTask.result != null) {
-                val cloudConfig = cloudTask.result as ConfigResult
-                if (prefsTask.isSuccessful) {
-                    val local = prefsTask.result as ConfigResult?
-                    if (local != null && cloudConfig.version == local.version) {
-                        return Tasks.forResult(false)
-                    }
-                }
-
-                val repository = holder.repository
-                ConfigCallable(repository, cloudConfig)
-                    .let { callable ->
-                        (repository).executor.let { executor ->
-                            Tasks.c(callable, executor).p(
-                                executor,
-                                ConfigContinuation(repository, cloudConfig)
-                            )
-                        }
-                    }.let {
-                        ResultHandler(holder, 3).let { handler ->
-                            it.h((holder).callbackExecutor, handler)
-                        }
-                    }
-            } else {
-                Tasks.forResult(false)
-            }
-
         }
     }
 

@@ -1,0 +1,4 @@
+package ui.listeners
+
+// What a ModelProvider hands out; no model of the first commit is named.
+class Model
