@@ -1,7 +1,9 @@
 package app.rating
 
 import androidx.fragment.app.FragmentActivity
+import app.prefs.CacheStore
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +14,11 @@ import remote.control.ac.air.conditioner.universal.rate.StarCheckView1
 
 @RunWith(RobolectricTestRunner::class)
 class RatePromptTest {
+    @Before
+    fun freshPrefs() {
+        CacheStore.instanceRef = null
+    }
+
     @Test
     fun fiveStarsAreShownAndARatingIsRecorded() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)

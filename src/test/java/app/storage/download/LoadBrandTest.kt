@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,11 @@ import java.nio.file.Files
 /** The code file's download (its URL fails, so Firebase Storage's bucket folder serves it), parse and cache. */
 @RunWith(RobolectricTestRunner::class)
 class LoadBrandTest {
+    @Before
+    fun freshPrefs() {
+        CacheStore.instanceRef = null
+    }
+
     private val context = RuntimeEnvironment.getApplication()
     private val bucket = Files.createTempDirectory("bucket").toFile()
     private val brand = ParcelInfo().apply { firstText = "Gree" }
