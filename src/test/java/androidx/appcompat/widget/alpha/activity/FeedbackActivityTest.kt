@@ -1,0 +1,40 @@
+package androidx.appcompat.widget.alpha.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import feedback.FeedbackPageConfigAdapter
+import feedback.ReasonType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import remote.control.ac.air.conditioner.universal.R
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackActivityTest {
+    @Test
+    fun pageStaysListsReasonsAndEnablesSubmit() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java)
+            .putExtra("adapter", FeedbackPageConfigAdapter::class.java)
+            .putExtra("reasonList", arrayListOf(ReasonType("Too slow", false), ReasonType("Crashes", false)))
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        assertFalse(activity.isFinishing)
+
+        val reasons = activity.findViewById<RecyclerView>(R.id.rv_reason)
+        assertEquals(2, reasons.childCount)
+        val first = reasons.getChildAt(0)
+        assertEquals("Too slow", first.findViewById<TextView>(R.id.unselect_tv).text.toString())
+        first.performClick()
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.select_tv).visibility)
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bt_ok).visibility)
+        activity.findViewById<EditText>(R.id.input_reason).setText("It stops")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bt_ok).visibility)
+    }
+}
