@@ -60,9 +60,6 @@ class MultiTaskRunnable(
                     val irManager =
                         activity.getSystemService(StringDecoder.decode("", "")) as ConsumerIrManager
                     val pattern = item.secondText!!.split(StringDecoder.decode("", ""))
-                    val irPattern = IntArray(pattern.size) { index ->
-                        pattern[index].trim().toInt()
-                    }
 
                     val message =
                         StringBuilderUtil.builder("OFlQ", "891o5eZZ")
@@ -71,6 +68,9 @@ class MultiTaskRunnable(
                     StringDecoder.decode("", "")
 
                     try {
+                        val irPattern = IntArray(pattern.size) { index ->
+                            pattern[index].trim().toInt()
+                        }
                         irManager.transmit(item.thirdText!!.toInt(), irPattern)
                     } catch (e: Exception) {
                         e.printStackTrace()

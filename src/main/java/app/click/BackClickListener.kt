@@ -117,10 +117,10 @@ class BackClickListener(val activity: TestRemoteActivity, val action: Int) : Vie
                                     val separator = StringDecoder.decode("", "")
                                     val list2 = pattern.split(separator)
 
-                                    val intArray2 = IntArray(list2.size) { i3: Int ->
-                                        list2[i3].trim().toInt()
-                                    }
                                     try {
+                                        val intArray2 = IntArray(list2.size) { i3: Int ->
+                                            list2[i3].trim().toInt()
+                                        }
                                         val consumerIrManager2 = remoteActivity.getSystemService(StringDecoder.decode("", "")) as ConsumerIrManager
                                         val frequency = records[i].secondText!!.toInt()
                                         consumerIrManager2.transmit(frequency, intArray2)

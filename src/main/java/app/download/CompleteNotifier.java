@@ -14,10 +14,9 @@ public final class CompleteNotifier implements Runnable {
     @Override
     public final void run() {
         final DownloadListener listener = downloader.listener;
+        // The task leaves the active map here or on error, whether or not a listener is still set.
+        Downloader.activeTasks.remove(downloader);
         if (listener == null) return;
         listener.onComplete(file);
-        // The task leaves the active map only here and on error, and only when a listener is still
-        // set.
-        Downloader.activeTasks.remove(downloader);
     }
 }

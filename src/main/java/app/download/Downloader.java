@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public abstract class Downloader implements Runnable {
     /**
@@ -16,10 +18,10 @@ public abstract class Downloader implements Runnable {
     public File file;
     public DownloadListener listener;
     /**
-     * Shared and unsynchronized: written here on the worker thread and cleared from main-thread
+     * Shared and synchronized: written here on the worker thread and cleared from main-thread
      * notifiers.
      */
-    public static final HashMap<Downloader, File> activeTasks = new HashMap<>();
+    public static final Map<Downloader, File> activeTasks = Collections.synchronizedMap(new HashMap<>());
 
     public abstract void download(File file, String url) throws Exception;
 
@@ -42,6 +44,8 @@ public abstract class Downloader implements Runnable {
         } catch (Throwable e) {
             if (listener != null) {
                 handler.post(new ErrorNotifier(this, e));
+            } else {
+                activeTasks.remove(this);
             }
         }
     }

@@ -12,10 +12,9 @@ public final class ErrorNotifier implements Runnable {
     @Override
     public final void run() {
         final DownloadListener listener = downloader.listener;
+        // Done on the main thread, with or without a listener.
+        Downloader.activeTasks.remove(downloader);
         if (listener == null) return;
         listener.onError(error);
-        // Done on the main thread after the error callback; with no listener the task stays in the
-        // map.
-        Downloader.activeTasks.remove(downloader);
     }
 }

@@ -57,6 +57,8 @@ public final class FileDownloader extends Downloader {
             File completedFile = file2;
             if (listener != null) {
                 handler.post(new CompleteNotifier(this, completedFile));
+            } else {
+                activeTasks.remove(this);
             }
             return;
         }
@@ -64,33 +66,35 @@ public final class FileDownloader extends Downloader {
         // Download into a temporary file first, then move it over the target
         tempFile = new File(String.format(StringDecoder.decode("fXMzJXM=","DrA3bR4g"), file2.getAbsolutePath(), contentLength));
         FileOutputStream fos = new FileOutputStream(tempFile);
-        InputStream is = connection.getInputStream();
+        try {
+            InputStream is = connection.getInputStream();
 
-        // Copies in 8192-byte chunks; the total is counted as long so files over 2 GB do not
-        // overflow.
-        byte[] buffer = new byte[8192];
-        int len;
-        long downloadedBytes = 0;
-        long timestamp = System.currentTimeMillis();
+            // Copies in 8192-byte chunks; the total is counted as long so files over 2 GB do not
+            // overflow.
+            byte[] buffer = new byte[8192];
+            int len;
+            long downloadedBytes = 0;
+            long timestamp = System.currentTimeMillis();
 
-        while ((len = is.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
-            downloadedBytes += len;
+            while ((len = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+                downloadedBytes += len;
 
-            // Report progress at most every 200 ms
-            if (System.currentTimeMillis()-timestamp > 200) {
-                long totalBytes = contentLength;
-                if (listener != null) {
-                    handler.post(new ProgressNotifier(this, downloadedBytes, totalBytes));
+                // Report progress at most every 200 ms
+                if (System.currentTimeMillis()-timestamp > 200) {
+                    long totalBytes = contentLength;
+                    if (listener != null) {
+                        handler.post(new ProgressNotifier(this, downloadedBytes, totalBytes));
+                    }
+                    timestamp = System.currentTimeMillis();
                 }
-                timestamp = System.currentTimeMillis();
             }
+        } finally {
+            // The stream is closed before the target is replaced, so the rename moves a fully written
+            // file; a failed read or write closes them too.
+            connection.disconnect();
+            fos.close();
         }
-
-        // The stream is closed before the target is replaced, so the rename moves a fully written
-        // file.
-        connection.disconnect();
-        fos.close();
         connection = null;
         // Any old target is deleted first so the rename can take its place.
         file2.delete();
@@ -99,6 +103,8 @@ public final class FileDownloader extends Downloader {
         File completedFile = file2;
         if (listener != null) {
             handler.post(new CompleteNotifier(this, completedFile));
+        } else {
+            activeTasks.remove(this);
         }
     }
 }

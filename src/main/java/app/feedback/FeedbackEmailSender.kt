@@ -26,7 +26,7 @@ internal class FeedbackEmailSender(
         body.append("\n\n").append(context.getString(R.string.fb_mail_text))
         val appFlag = try {
             val properties = Properties()
-            properties.load(context.assets.open("config.properties"))
+            context.assets.open("config.properties").use { properties.load(it) }
             if (properties.containsKey("version")) {
                 "v" + context.packageManager.getPackageInfo(context.packageName, 0).versionName + properties.getProperty(
                     "version"

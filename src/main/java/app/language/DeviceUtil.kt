@@ -154,7 +154,8 @@ object DeviceUtil {
                     configuration.setLocale(locale)
                     if (context.applicationContext != null) {
                         val appContext = context.applicationContext
-                            appContext.createConfigurationContext(configuration)
+                            @Suppress("DEPRECATION")
+                            appContext.resources.updateConfiguration(configuration, appContext.resources.displayMetrics)
                     }
                     Log.d("MultiLanguageUtil", "setConfiguration lan=" + locale.language + ";country=" + locale.country)
                 } catch (exception: Exception) {

@@ -86,13 +86,13 @@ class LogInitTask(val context: Context) : Runnable {
 
                 val listFiles = directory.listFiles()
                 if (listFiles != null && listFiles.isNotEmpty()) {
-                    var latest = listFiles[0]
+                    var latest: File? = null
                     for (file in listFiles) {
                         val parentName = file.name
                         // Names containing a dot are skipped, so only files named by createLogFile
-                        // are candidates for the latest.
+                        // are candidates for the latest; with none, a first file is made.
                         if (!parentName.contains(".")) {
-                            if (LogManager.LogFiles.parseIndex(latest.name) < LogManager.LogFiles.parseIndex(
+                            if (LogManager.LogFiles.parseIndex(latest?.name) < LogManager.LogFiles.parseIndex(
                                     file.name
                                 )
                             ) {
@@ -100,7 +100,7 @@ class LogInitTask(val context: Context) : Runnable {
                             }
                         }
                     }
-                    latest
+                    latest ?: LogManager.LogFiles.createLogFile(0)
                 }else {
                     // An empty directory gets a first file with index 1.
                     LogManager.LogFiles.createLogFile(

@@ -23,6 +23,9 @@ object TextFormatter {
 
     object WordCapitalizer {
         fun capitalize(word: String): String {
+            if (word.isEmpty()) {
+                return word
+            }
             val first = word.substring(0, 1).uppercase(Locale.ENGLISH)
             StringDecoder.decodeToUtf8("", "")
             val rest = word.substring(1).lowercase(Locale.ENGLISH)

@@ -26,7 +26,7 @@ object GdprHelper {
 
         when (country) {
             "de", "fr", "it", "nl", "be", "lu", "ie", "gb", "dk", "gr", "es", "pt", "fi", "se", "at", "ee", "lv", "lt",
-            "pl", "cz", "hu", "sk", "si", "mt", "cy", "ro", "bg", "is", "li", "no" -> {
+            "pl", "cz", "hu", "sk", "si", "mt", "cy", "ro", "bg", "hr", "is", "li", "no" -> {
                 listener?.onEuUser(activity)
                 gdpr = true
             }

@@ -24,7 +24,6 @@ class DeferredTask(val action: Int, val target: Any?, val argument: Any?) :
                         }
                     }
                 }
-                throw NullPointerException()
             }
             else -> {
                 val activity = target as TestRemoteActivity

@@ -26,11 +26,9 @@ class PrivacyToggleListener(val target: Any?, val action: Int) :
                 when (holder.stateCode) {
                     3 -> {
                         holder.stateCode = 2
-                        throw NullPointerException()
                     }
                     1 -> {
                         holder.stateCode = 2
-                        throw NullPointerException()
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.rating
 import androidx.fragment.app.FragmentActivity
 import app.prefs.CacheStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +35,10 @@ class RatePromptTest {
         stars[3].performClick()
         dialog.findViewById<android.view.View>(R.id.lib_rate_button).performClick()
         assertEquals(4, RatePrompt.loadEventCount(activity))
+    }
+
+    @Test
+    fun blankTextTitleCasesToBlank() {
+        assertTrue(TextFormatter.toTitleCase("  ").isBlank())
     }
 }

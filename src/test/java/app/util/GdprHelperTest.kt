@@ -24,6 +24,8 @@ class GdprHelperTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         GdprHelper.listener = countryIs("DE")
         assertTrue(GdprHelper.isGdprRequired(activity))
+        GdprHelper.listener = countryIs("HR")
+        assertTrue(GdprHelper.isGdprRequired(activity))
         GdprHelper.listener = countryIs("US")
         assertFalse(GdprHelper.isGdprRequired(activity))
     }

@@ -47,12 +47,15 @@ class RemoteLoader {
             val task = mediaRef.getFile(cacheFolder)
             this@RemoteLoader.mDownloadTask = task
 
-            Timer(StringDecoder.decode("", ""), false).schedule(
+            val timer = Timer(StringDecoder.decode("", ""), false)
+            timer.schedule(
                 CancelTimerTask(mediaRef, downloadName, listener),
                 15000L
             )
 
             mDownloadTask?.let { t ->
+                t.addOnSuccessListener { timer.cancel() }
+                t.addOnFailureListener { timer.cancel() }
                 t.addOnSuccessListener(DownloadSuccessListener(context, cacheFolder, downloadName, listener))
                 t.addOnFailureListener(DownloadFailureListener(downloadName, listener))
                 t.addOnProgressListener(DownloadProgressListener(listener))

@@ -3,6 +3,7 @@ package app.storage.download
 import android.os.Looper
 import app.model.JsonBundle
 import app.model.ParcelInfo
+import app.download.Downloader
 import app.prefs.CacheStore
 import app.rating.FileDirs
 import com.google.firebase.storage.FirebaseStorage
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import runner.FinishTask
 import java.io.File
 import java.nio.file.Files
 
@@ -52,18 +54,25 @@ class LoadBrandTest {
         return loader
     }
 
+    private fun timerThreads() = Thread.getAllStackTraces().keys.count { it.javaClass.name == "java.util.TimerThread" }
+
     @Test
     fun codeFileOfThreePagesLoadsIntoTheCacheWithItsVersion() {
         File(bucket, "Gree").writeText(
             """{"jsonItems":[{"name":"p1"},{"name":"p2"},{"name":"p3"}],
                "entries":[{"name":"r","records":[{"firstText":"k","secondText":"38000","thirdText":"9000,4500"}]}]}"""
         )
+        val timers = timerThreads()
         val loader = load()
         assertEquals(3, loaded!!.jsonItems!!.size)
         assertEquals("38000", loaded!!.entries!![0].records!![0].secondText)
         assertEquals(100, percents.last())
         assertTrue(loader.dataCache["Gree"] === loaded)
         assertEquals(7, CacheStore.getInt2(context, "Gree"))
+        // The download's 15 s timeout timer ends with the download.
+        val end = System.currentTimeMillis() + 2000
+        while (timerThreads() > timers && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(timers, timerThreads())
     }
 
     @Test
@@ -72,5 +81,15 @@ class LoadBrandTest {
         assertTrue(failed)
         assertNull(loaded)
         assertFalse(loader.dataCache.containsKey("Gree"))
+    }
+
+    @Test
+    fun aDownloadThatFailsAfterTheScreenClosedLeavesNoActiveTask() {
+        val loader = RemoteLoader()
+        val file = File(FileDirs.getCacheDirPath(context), "Gree")
+        DownloadTask(context, "Gree", loader, file, "Gree", LoadTask(context, "Gree", 7, loader, file, brand)).run()
+        FinishTask(loader, brand, context, 0).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(Downloader.activeTasks.containsKey(loader.mDownloader))
     }
 }
