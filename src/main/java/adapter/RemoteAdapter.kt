@@ -57,7 +57,7 @@ class RemoteAdapter:BaseQuickAdapter<Remote, BaseViewHolder>(R.layout.item_remot
             } else {
                 tvView.visibility = View.GONE
             }
-            if (infos?.get(3) != null) {
+            if (infos?.getOrNull(3) != null) {
                 acView.visibility = View.VISIBLE
                 when (infos[3]) {
                     StringDecoder.decode("", "") -> {

@@ -1,6 +1,10 @@
 package adapter
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.ShapeDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import remote.control.ac.air.conditioner.universal.R
+import remote.control.ac.air.conditioner.universal.view.CenterTextView
 
 @RunWith(RobolectricTestRunner::class)
 class BrandAdapterTest {
@@ -28,5 +33,17 @@ class BrandAdapterTest {
             return if (view.visibility == View.VISIBLE) view.text.toString() else ""
         }
         assertEquals(listOf("A", "B", ""), listOf(letter(1), letter(2), letter(3)))
+    }
+
+    @Test
+    fun centerTextViewDrawsItsSideIconAtItsOwnSize() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val icon = ShapeDrawable().apply { intrinsicWidth = 10; intrinsicHeight = 10 }
+        val view = CenterTextView(activity, null)
+        view.text = "No brand"
+        view.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+        view.layout(0, 0, 400, 48)
+        view.draw(Canvas(Bitmap.createBitmap(400, 48, Bitmap.Config.ARGB_8888)))
+        assertEquals(Rect(0, 0, 10, 10), icon.bounds)
     }
 }

@@ -1,7 +1,10 @@
 package app.home
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
+import adapter.RemoteAdapter
 import app.model.ParcelInfo
 import app.model.Remote
 import org.junit.Assert.assertEquals
@@ -58,5 +61,17 @@ class MainScreenTest {
             Thread.sleep(10)
         }
         assertEquals(0, home.adapter.itemCount)
+    }
+
+    // A remote saved with fewer than four state fields (the hidden separator is "" here, so "7" splits into
+    // three) shows no mode icon.
+    @Test
+    fun homeRowWithoutASavedModeShowsNoModeIcon() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = RemoteAdapter()
+        adapter.setList(listOf(Remote().apply { parcelInfo = ParcelInfo(); state = "7" }))
+        val holder = adapter.createViewHolder(FrameLayout(activity), 0)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(View.GONE, holder.getView<View>(R.id.iv_ac).visibility)
     }
 }

@@ -269,7 +269,7 @@ class BrandActivity : BaseActivity() {
                         if (lastFirstPosition == 0) lastFirstPosition = -1
                     }
                     firstVisiblePosition > 0 && firstVisiblePosition <= brands.size -> {
-                        (findCachedView(R.id.sidebar) as SideBarLayout).scrollToLetter(brands[firstVisiblePosition]
+                        (findCachedView(R.id.sidebar) as SideBarLayout).scrollToLetter(brands[firstVisiblePosition - 1]
                                                 .firstText!![0].toString())
                         if (lastFirstPosition == 0) lastFirstPosition = -1
                     }
@@ -446,6 +446,7 @@ class BrandActivity : BaseActivity() {
                 throwable.printStackTrace()
             }
         }
+        loadingAnimator?.cancel()
         LogBridge.removeAllViewsSafely(headBannerAd)
         super.onDestroy()
     }

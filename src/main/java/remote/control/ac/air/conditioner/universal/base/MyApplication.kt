@@ -47,7 +47,7 @@ class MyApplication : Application() {
         var languages = ""
         try {
             val properties = Properties()
-            properties.load(context.assets.open("app_languages.properties"))
+            context.assets.open("app_languages.properties").use { properties.load(it) }
             if (properties.containsKey("languages")) {
                 languages = properties.getProperty("languages")
             }
@@ -251,7 +251,7 @@ class MyApplication : Application() {
                     }
                     return if (TextUtils.isEmpty(country)) {
                         ""
-                    } else country!!.uppercase(Locale.getDefault())
+                    } else country!!.uppercase(Locale.ROOT)
                 }
 
                 override fun backupSettings(context: Context) {

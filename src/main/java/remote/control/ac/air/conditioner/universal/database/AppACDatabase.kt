@@ -35,6 +35,7 @@ abstract class AppACDatabase : a0_2() {
     }
 
     companion object {
+        @Volatile
         var instance: AppACDatabase? = null
         val databaseName = StringDecoder.decode("", "")
         fun getInstance(context: Context) = AppDatabaseProvider.getInstance(context)

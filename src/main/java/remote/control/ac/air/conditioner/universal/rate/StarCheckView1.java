@@ -138,7 +138,7 @@ public class StarCheckView1 extends View {
             float scale = (Float)this.glowAnimator.getAnimatedValue();
             float maxRadius = (this.getWidth() > this.getHeight() ? this.getHeight() : this.getWidth()) / 2.0F;
             float radius = maxRadius * scale;
-            int glowAlpha = (int)((1.2F - scale) / 1.2F * 255.0F) * 2;
+            int glowAlpha = Math.min(255, (int)((1.2F - scale) / 1.2F * 255.0F) * 2);
             this.shaderPaint.setAlpha(glowAlpha);
             this.shaderPaint.setShader(new RadialGradient(centerX, centerY, radius, new int[]{1728043553, 1728043553, -855647711}, null, Shader.TileMode.CLAMP));
             canvas.drawCircle((float)this.getWidth() / 2.0F, (float)this.getHeight() / 2.0F, radius, this.shaderPaint);

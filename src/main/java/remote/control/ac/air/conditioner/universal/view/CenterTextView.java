@@ -41,7 +41,7 @@ extends AppCompatTextView {
             if (horizontalDrawable != null) {
                 String text = this.getText().toString();
                 float textWidth = this.getPaint().measureText(text);
-                horizontalDrawable.setBounds(0, 0, (int)textWidth, this.getHeight());
+                horizontalDrawable.setBounds(0, 0, horizontalDrawable.getIntrinsicWidth(), horizontalDrawable.getIntrinsicHeight());
                 float contentWidth = textWidth + horizontalDrawable.getIntrinsicWidth() + drawablePadding + (int)(this.getContext().getResources().getDisplayMetrics().density * 2.0f + 0.5f);
                 paddingLeft = (int)((float)this.getWidth() - contentWidth);
                 translateX = (contentWidth - (float)this.getWidth()) / 2.0f;

@@ -47,7 +47,7 @@ implements SideBarSortView.OnIndexChangedListener {
             this.sortBgColorChoose = typedArray.getColor(4, Color.parseColor(StringDecoder.decodeToUtf8("", "")));
             this.sortTextSizeChoose = typedArray.getDimension(3, (int)(12.0f * this.context.getResources().getDisplayMetrics().density + 0.5f));
             this.sortTextSize = typedArray.getDimension(6, (int)(10.0f * this.context.getResources().getDisplayMetrics().density + 0.5f));
-            this.tipsTextSize = typedArray.getDimension(9, (int)(45.0f / this.context.getResources().getDisplayMetrics().scaledDensity + 0.5f));
+            this.tipsTextSize = typedArray.getDimension(9, (int)(45.0f * this.context.getResources().getDisplayMetrics().scaledDensity + 0.5f));
             this.tipsTextColorInt = typedArray.getColor(8, Color.parseColor(StringDecoder.decodeToUtf8("", "")));
             this.tipsBackground = context.getResources().getDrawable(R.drawable.ic_bg_letter);
             typedArray.recycle();

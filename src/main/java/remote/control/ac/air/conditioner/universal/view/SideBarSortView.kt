@@ -27,6 +27,8 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
     private var textSize = 0f
     private var textColor = 0
     private var textSizeChoose = 0f
+    private var fullTextSize = 0f
+    private var fullTextSizeChoose = 0f
     private var topBottomPadding = 0
 
     @ColorInt
@@ -80,6 +82,8 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
             // = 54px, 28 labels gives (1000 - 40 - 54) / 28 = 32.
             itemHeight = ((height - topBottomPadding * 2 - context.resources.getDimension(R.dimen.dp_18)) / indexLabels.size).toInt()
             val rect = Rect()
+            textSize = fullTextSize
+            textSizeChoose = fullTextSizeChoose
             paint.textSize = textSizeChoose
             paint.getTextBounds(StringDecoder.decode("QQ==", "SB4Epdb0"), 0, StringDecoder.decode("QQ==", "fsdi3g4r").length, rect)
             paint.isAntiAlias = true
@@ -170,9 +174,9 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
         when(event.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 val y = event.y
-                // The y position is mapped across height minus both paddings. Example: height 900,
-                // padding 0, 28 labels, y 450 gives index 14.
-                val index = (y / (height - topBottomPadding * 2) * indexLabels.size).toInt()
+                // The y position below the top padding is mapped across height minus both paddings.
+                // Example: height 900, padding 0, 28 labels, y 450 gives index 14.
+                val index = ((y - topBottomPadding) / (height - topBottomPadding * 2) * indexLabels.size).toInt()
                 //边界处理
                 if (index >= 0 && index < indexLabels.size) {
                     if (null != indexChangedListener) {
@@ -269,6 +273,7 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
 
     fun setTextSize(textSize: Float) {
         this.textSize = textSize
+        fullTextSize = textSize
     }
 
     fun setTextColor(textColor: Int) {
@@ -277,6 +282,7 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
 
     fun setTextSizeChoose(textSizeChoose: Float) {
         this.textSizeChoose = textSizeChoose
+        fullTextSizeChoose = textSizeChoose
     }
 
     fun setTextColorChoose(@ColorInt textColorChoose: Int) {
