@@ -15,6 +15,10 @@ import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationBannerAd
 import com.google.android.gms.ads.mediation.MediationBannerAdCallback
 import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration
+import com.google.android.gms.ads.mediation.MediationNativeAdCallback
+import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper
+import com.meta.ads.mediation.AdmobAdapter
 import com.meta.ads.mediation.AdxAdapter
 import config.Prefs
 import org.junit.Assert.assertEquals
@@ -116,5 +120,21 @@ class AdsTest {
         AdxAdapter().loadBannerAd(MediationBannerAdConfiguration(context, params, null), callback)
 
         assertEquals(1, error?.code)
+    }
+
+    @Test
+    fun nativeAdapterWithNoFillReportsTheFailureToMediation() {
+        val errors = mutableListOf<Int>()
+        val callback = object : MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> {
+            override fun onSuccess(ad: UnifiedNativeAdMapper): MediationNativeAdCallback? = null
+            override fun onFailure(e: AdError) { errors.add(e.code) }
+        }
+        val config = MediationNativeAdConfiguration(context, Bundle().apply { putString("parameter", "unit") }, null)
+
+        AdxAdapter().loadNativeAd(config, callback)
+        AdmobAdapter().loadNativeAd(config, callback)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(3, 3), errors)
     }
 }

@@ -45,6 +45,7 @@ public abstract class BaseCEAdNative extends BaseCEAdapter {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Analytics.getInstance().log(getTag() + ":onAdFailedToLoad");
+                    mediationNativeLoadCallback.onFailure(new AdError(loadAdError.code, getTag() + ":" + loadAdError.message, getTag(), null));
                 }
 
                 @Override

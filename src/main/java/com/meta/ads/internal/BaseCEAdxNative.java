@@ -58,6 +58,8 @@ public abstract class BaseCEAdxNative extends BaseCEAdapter {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     Analytics.getInstance().log(getTag() + ":onAdFailedToLoad");
+                    AdError loadError = new AdError(loadAdError.code, getTag() + ":" + loadAdError.message, getTag(), null);
+                    mediationNativeLoadCallback.onFailure(loadError);
                 }
 
                 @Override
