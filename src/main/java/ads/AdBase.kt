@@ -110,9 +110,13 @@ abstract class AdBase {
             }
         }
         if (flag) {
-            val clickedCount = Prefs.getPreferences(context).getInt("have_click_ad_times", 0)
+            // A click on a new day counts from 0 and starts that day, as shouldLimitClick would.
+            val day = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+            val newDay = day.format(Date(Prefs.getPreferences(context).getLong("last_start_click_ad_time", 0L))) != day.format(Date())
+            val clickedCount = if (newDay) 0 else Prefs.getPreferences(context).getInt("have_click_ad_times", 0)
             val clickedTimes = clickedCount + 1
             Prefs.getPreferences(context).edit().putInt("have_click_ad_times", clickedTimes).apply()
+            if (newDay) Prefs.getPreferences(context).edit().putLong("last_start_click_ad_time", System.currentTimeMillis()).apply()
             val logMessage = getLogTag() + ":set clicked times " + clickedTimes
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", logMessage)

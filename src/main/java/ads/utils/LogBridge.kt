@@ -936,17 +936,18 @@ open class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStra
                     return -2
                 }
                 val channel = randomAccessFile.channel
-                LogManager.cursorBuffer = channel.map(FileChannel.MapMode.READ_WRITE, 0L, 8L)
-                val savedSize: Long = LogManager.LogFiles.readCursor()
-                if (bytes.size + savedSize > (LogManager.config?.maxFileSize ?: 1048576)) {
-                    LogManager.cursorBuffer = null
+                try {
+                    LogManager.cursorBuffer = channel.map(FileChannel.MapMode.READ_WRITE, 0L, 8L)
+                    val savedSize: Long = LogManager.LogFiles.readCursor()
+                    if (bytes.size + savedSize > (LogManager.config?.maxFileSize ?: 1048576)) {
+                        LogManager.cursorBuffer = null
+                        return -1
+                    }
+                    mapContentBuffer(channel, savedSize, bytes.size)
+                } finally {
                     randomAccessFile.channel?.close()
                     randomAccessFile.close()
-                    return -1
                 }
-                mapContentBuffer(channel, savedSize, bytes.size)
-                randomAccessFile.channel?.close()
-                randomAccessFile.close()
                 if (LogManager.spareBuffer != null && LogManager.cursorBuffer != null) {
                     result = 0
                 }
@@ -992,9 +993,12 @@ open class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStra
                         e.printStackTrace()
                         randomAccessFile = null
                     }
-                    mapContentBuffer(randomAccessFile?.channel, LogManager.LogFiles.readCursor(), byteArray.size)
-                    randomAccessFile?.channel?.close()
-                    randomAccessFile?.close()
+                    try {
+                        mapContentBuffer(randomAccessFile?.channel, LogManager.LogFiles.readCursor(), byteArray.size)
+                    } finally {
+                        randomAccessFile?.channel?.close()
+                        randomAccessFile?.close()
+                    }
                 }
                 if (LogManager.spareBuffer == null || LogManager.cursorBuffer == null) {
                     return

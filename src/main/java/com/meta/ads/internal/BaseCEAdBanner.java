@@ -66,7 +66,9 @@ public abstract class BaseCEAdBanner extends BaseCEAdapter implements MediationB
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     Analytics.getInstance().log(getTag() + ":onAdFailedToLoad");
-                    mediationAdLoadCallback.onFailure(new AdError(adError.code, getTag() + ":" + adError.message, getTag(), null));
+                    if (mediationBannerAdCallback == null) {
+                        mediationAdLoadCallback.onFailure(new AdError(adError.code, getTag() + ":" + adError.message, getTag(), null));
+                    }
                 }
 
                 @Override
@@ -80,7 +82,9 @@ public abstract class BaseCEAdBanner extends BaseCEAdapter implements MediationB
                 @Override
                 public void onAdLoaded() {
                     Analytics.getInstance().log(getTag() + ":onAdLoaded");
-                    mediationBannerAdCallback = mediationAdLoadCallback.onSuccess(BaseCEAdBanner.this);
+                    if (mediationBannerAdCallback == null) {
+                        mediationBannerAdCallback = mediationAdLoadCallback.onSuccess(BaseCEAdBanner.this);
+                    }
                 }
 
                 @Override

@@ -60,8 +60,9 @@ public abstract class BaseCEAdxBanner extends BaseCEAdapter implements Mediation
             adView.setAdUnitId(placementID);
             Analytics.getInstance().log(getTag() + ":" + adView.getAdUnitId());
 
-            // Event callbacks other than load and fail check mediationBannerAdCallback for null.
-            // It stays null until onAdLoaded has received it from onSuccess.
+            // Event callbacks check mediationBannerAdCallback for null. It stays null until
+            // onAdLoaded has received it from onSuccess; a refresh's load or failure after that
+            // does not complete the load callback again.
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdClicked() {
@@ -88,7 +89,9 @@ public abstract class BaseCEAdxBanner extends BaseCEAdapter implements Mediation
                     // Keeps the SDK error code and prefixes the tag to the message, for example
                     // "Tag:No fill".
                     AdError loadError = new AdError(adError.code, getTag() + ":" + adError.message, getTag(), null);
-                    mediationAdLoadCallback.onFailure(loadError);
+                    if (mediationBannerAdCallback == null) {
+                        mediationAdLoadCallback.onFailure(loadError);
+                    }
                 }
 
                 @Override
@@ -106,7 +109,9 @@ public abstract class BaseCEAdxBanner extends BaseCEAdapter implements Mediation
                     Analytics.getInstance().log(getTag() + ":onAdLoaded");
                     // The callback returned by onSuccess is kept so that later clicks, impressions
                     // and opens can be forwarded.
-                    mediationBannerAdCallback = mediationAdLoadCallback.onSuccess(BaseCEAdxBanner.this);
+                    if (mediationBannerAdCallback == null) {
+                        mediationBannerAdCallback = mediationAdLoadCallback.onSuccess(BaseCEAdxBanner.this);
+                    }
                 }
 
                 @Override
