@@ -1,6 +1,9 @@
 package androidx.appcompat.widget.alpha.activity
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import remote.control.ac.air.conditioner.universal.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +41,22 @@ class FeedbackActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.bt_ok).visibility)
         activity.findViewById<EditText>(R.id.input_reason).setText("It stops")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bt_ok).visibility)
+    }
+
+    @Test
+    fun anAttachedPhotoShowsAndEnablesSubmit() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java)
+            .putExtra("adapter", FeedbackPageConfigAdapter::class.java)
+            .putExtra("reasonList", arrayListOf(ReasonType("Too slow", false)))
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png").apply { writeBytes(ByteArray(16)) }
+        // the gallery's answer to the add-photo request (1002)
+        FeedbackActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, 1002, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val ok = activity.findViewById<View>(R.id.bt_ok)
+        for (i in 0 until 50) { if (ok.visibility == View.VISIBLE) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(View.VISIBLE, ok.visibility)
+        assertEquals(1, activity.photoUris.size)
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.photo_recyclerview).childCount)
     }
 }
