@@ -19,6 +19,7 @@ class LogFilesTest {
     fun newFileTakesNextIndexAndOldestGoPastKeptCount() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000)
         val dir = folder.newFolder("log")
+        LogManager.writeExecutor.submit {}.get() // the application's own LogInitTask has run
         LogManager.config = LogConfig().apply { logDir = dir.path + "/" }
 
         val created = (0 until 6).map { LogManager.LogFiles.createLogFile(it)!! }
