@@ -23,12 +23,16 @@ import remote.control.ac.air.conditioner.universal.R
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
-    @Test
-    fun pageStaysListsReasonsAndEnablesSubmit() {
+    private fun open(vararg reasons: String): FeedbackActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java)
             .putExtra("adapter", FeedbackPageConfigAdapter::class.java)
-            .putExtra("reasonList", arrayListOf(ReasonType("Too slow", false), ReasonType("Crashes", false)))
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+            .putExtra("reasonList", ArrayList(reasons.map { ReasonType(it, false) }))
+        return Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun pageStaysListsReasonsAndEnablesSubmit() {
+        val activity = open("Too slow", "Crashes")
         assertFalse(activity.isFinishing)
 
         val reasons = activity.findViewById<RecyclerView>(R.id.rv_reason)
@@ -45,10 +49,7 @@ class FeedbackActivityTest {
 
     @Test
     fun anAttachedPhotoShowsAndEnablesSubmit() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java)
-            .putExtra("adapter", FeedbackPageConfigAdapter::class.java)
-            .putExtra("reasonList", arrayListOf(ReasonType("Too slow", false)))
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        val activity = open("Too slow")
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png").apply { writeBytes(ByteArray(16)) }
         // the gallery's answer to the add-photo request (1002)
         FeedbackActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
