@@ -8,7 +8,7 @@ class ViewLayout(private val activity: TestRemoteActivity) : AdCallback {
 
     override fun onAdStateChanged(isLoaded: Boolean) {
         if (isLoaded) {
-            activity.getBannerView().post(androidx.lifecycle.w_2(activity, 6))
+            activity.getBannerView().post(app.async.PostedLayoutRunnable(activity, 6))
         }
 
     }

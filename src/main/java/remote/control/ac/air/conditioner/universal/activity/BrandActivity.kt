@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.w_2
+import app.async.PostedLayoutRunnable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -257,7 +257,7 @@ class BrandActivity : BaseActivity() {
                     val lastVisibleIndex = lastVisibleView?.let { layoutManager.getPosition(it) } ?: -1
                     if (lastVisibleIndex != 0 && lastVisibleIndex == brands.size) {
                         noBrandShown = true
-                        findCachedView(R.id.view_no_brand_layout)!!.post(w_2(this@BrandActivity, 3))
+                        findCachedView(R.id.view_no_brand_layout)!!.post(PostedLayoutRunnable(this@BrandActivity, 3))
                     }
                 }
 
