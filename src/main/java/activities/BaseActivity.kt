@@ -5,7 +5,7 @@ import remote.control.ac.air.conditioner.universal.activity.MainActivity
 import app.analytics.StringDecoder
 import util.StatusBarUtil
 
-abstract class BaseActivity : BaseActivity2() {
+abstract class BaseActivity : BaseLayoutActivity() {
 
     override fun finish() {
         super.finish()

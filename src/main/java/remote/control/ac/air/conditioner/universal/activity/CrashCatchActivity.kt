@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import remote.control.ac.air.conditioner.universal.R
 
 /**
- * The screen a failed `BaseActivity2.onCreate` goes to: it tells the user that the page could not open.
+ * The screen a failed `BaseLayoutActivity.onCreate` goes to: it tells the user that the page could not open.
  */
 class CrashCatchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import remote.control.ac.air.conditioner.universal.activity.SplashActivity
 import app.guard.AppGuard as IntegrityGuard
 import app.analytics.StringDecoder
 
-abstract class BaseActivity2: AppCompatActivity() {
+abstract class BaseLayoutActivity: AppCompatActivity() {
     var savedStateRestored = false
     @JvmField
     var isResumed = false
