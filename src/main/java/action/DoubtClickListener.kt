@@ -7,7 +7,7 @@ import remote.control.ac.air.conditioner.universal.activity.BrandActivity
 class DoubtClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            2 -> (target as BrandActivity).showLoadingDialog()
+            2 -> (target as BrandActivity).showBrandRequestDialog()
         }
     }
 }

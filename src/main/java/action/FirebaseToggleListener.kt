@@ -9,7 +9,7 @@ class FirebaseToggleListener(private val target: Any, private val kind: Int) : V
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (target as Dialog).dismiss()
-            1 -> (target as BrandActivity).showLoadingDialog()
+            1 -> (target as BrandActivity).showBrandRequestDialog()
         }
     }
 }

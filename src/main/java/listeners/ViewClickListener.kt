@@ -9,7 +9,7 @@ class ViewClickListener(private val target: Any, private val kind: Int) : View.O
     override fun onClick(view: View?) {
         when (kind) {
             1 -> (target as Dialog).dismiss()
-            3 -> (target as BrandActivity).showLoadingDialog()
+            3 -> (target as BrandActivity).showBrandRequestDialog()
         }
     }
 }

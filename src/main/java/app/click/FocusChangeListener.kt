@@ -4,12 +4,12 @@ import analytics.Analytics
 import android.view.View
 import android.widget.LinearLayout
 import app.analytics.StringDecoder
-import feedback.dialog.ProgressState
+import feedback.dialog.BrandRequestDialog
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.BrandActivity
 
 /**
- * Generic focus change listener for BrandActivity and ProgressState.
+ * Generic focus change listener for BrandActivity and BrandRequestDialog.
  */
 class FocusChangeListener(
     val target: Any,
@@ -25,7 +25,7 @@ class FocusChangeListener(
                 }
             }
             else -> {
-                val dialog = target as ProgressState
+                val dialog = target as BrandRequestDialog
                 if (hasFocus) {
                     dialog.findViewById<LinearLayout>(R.id.ll_brand).setBackgroundResource(R.drawable.shape_bg_feedback_select)
                 } else {

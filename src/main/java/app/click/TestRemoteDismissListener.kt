@@ -1,11 +1,11 @@
 package app.click
 
-import feedback.dialog.ProgressState
+import feedback.dialog.BrandRequestDialog
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
 
-class TestRemoteDismissListener(val activity: TestRemoteActivity) : ProgressState.OnDismissListener {
+class TestRemoteDismissListener(val activity: TestRemoteActivity) : BrandRequestDialog.OnDismissListener {
 
     override fun onDismiss() {
-        activity.progressState = null
+        activity.brandRequestDialog = null
     }
 }

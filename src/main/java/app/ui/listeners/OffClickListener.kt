@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import app.analytics.StringDecoder
 import analytics.Analytics
-import feedback.dialog.ProgressState
+import feedback.dialog.BrandRequestDialog
 import permissions.PermissionHelper
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.AcRemoteActivity
@@ -31,19 +31,19 @@ class OffClickListener(val target: Any, val type: Int) : View.OnClickListener {
                     activity.pageIndex++
                     activity.updatePager()
                 } else {
-                    if (activity.progressState == null) {
-                        activity.progressState = ProgressState.create(activity, TestRemoteDismissListener(activity))
+                    if (activity.brandRequestDialog == null) {
+                        activity.brandRequestDialog = BrandRequestDialog.create(activity, TestRemoteDismissListener(activity))
                     }
-                    if (!activity.isFinishing && !activity.isDestroyed && activity.progressState?.isShowing == false) {
+                    if (!activity.isFinishing && !activity.isDestroyed && activity.brandRequestDialog?.isShowing == false) {
                         PermissionHelper.check(activity)
                         AnalyticsHelper.record(activity)
-                        activity.progressState?.show()
+                        activity.brandRequestDialog?.show()
                         Analytics.logEvent(activity, StringDecoder.decode("", ""))
                     }
                 }
                 activity.findViewCached(R.id.include_ask).visibility = View.INVISIBLE
             }
-            else -> (target as ProgressState).run { dismiss() }
+            else -> (target as BrandRequestDialog).run { dismiss() }
         }
     }
 }

@@ -19,7 +19,7 @@ import app.async.PostedLayoutRunnable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import feedback.dialog.ProgressState
+import feedback.dialog.BrandRequestDialog
 import activities.BaseActivity
 import java.lang.ref.WeakReference
 import java.util.Arrays
@@ -115,7 +115,7 @@ class BrandActivity : BaseActivity() {
     var recyclerView: RecyclerView? = null
 
     var loadingAnimator: android.animation.ObjectAnimator? = null
-    var loadingDialog: ProgressState? = null
+    var brandRequestDialog: BrandRequestDialog? = null
     var savedListState: android.os.Parcelable? = null
 
     override fun setupViews() {
@@ -365,18 +365,18 @@ class BrandActivity : BaseActivity() {
 
     var noBrandShown = false
 
-    fun showLoadingDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = ProgressState.create(this, object : ProgressState.OnDismissListener {
+    fun showBrandRequestDialog() {
+        if (brandRequestDialog == null) {
+            brandRequestDialog = BrandRequestDialog.create(this, object : BrandRequestDialog.OnDismissListener {
                 override fun onDismiss() {
-                    loadingDialog = null
+                    brandRequestDialog = null
                 }
             })
         }
         if (isFinishing || isDestroyed) return
-        val dialog = loadingDialog
+        val dialog = brandRequestDialog
         if (dialog == null || dialog.isShowing) return
-        loadingDialog?.show()
+        brandRequestDialog?.show()
         // 签名校验：随机抽查部分字节或整段比较，不一致时终止
         try {
             val signature = SignatureVerifier.getSignature(this).substring(656, 687)

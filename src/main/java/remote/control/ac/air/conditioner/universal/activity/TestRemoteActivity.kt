@@ -32,7 +32,7 @@ import app.ui.listeners.NextClickListener
 import app.ui.listeners.OffClickListener
 import com.gyf.immersionbar.ImmersionBar
 import config.ConfigHelper
-import feedback.dialog.ProgressState
+import feedback.dialog.BrandRequestDialog
 import guard.IntegrityGuard
 import holder.RemoteHolder
 import activities.BaseActivity
@@ -333,7 +333,7 @@ class TestRemoteActivity : BaseActivity() {
 
     var hasExtra = false
     var pageCount = 0
-    var progressState: ProgressState? = null
+    var brandRequestDialog: BrandRequestDialog? = null
     var savedState = false
     val jsonPages = ArrayList<JSONObject>()
     val pageItems = ArrayList<ItemContainer>()

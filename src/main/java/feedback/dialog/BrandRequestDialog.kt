@@ -10,7 +10,7 @@ import remote.control.ac.air.conditioner.universal.R
  * The "tell us your brand and model" request dialog, shown from the brand list and the test screen. Its owner
  * hears [OnDismissListener.onDismiss] when it closes, so it can make a new one next time.
  */
-class ProgressState(activity: Activity, private val listener: OnDismissListener) : Dialog(activity) {
+class BrandRequestDialog(activity: Activity, private val listener: OnDismissListener) : Dialog(activity) {
 
     interface OnDismissListener {
         fun onDismiss()
@@ -25,6 +25,6 @@ class ProgressState(activity: Activity, private val listener: OnDismissListener)
 
     companion object {
         @JvmStatic
-        fun create(activity: Activity, listener: OnDismissListener) = ProgressState(activity, listener)
+        fun create(activity: Activity, listener: OnDismissListener) = BrandRequestDialog(activity, listener)
     }
 }
