@@ -12,13 +12,13 @@ import app.analytics.StringDecoder
 
 class BrandAdapter:BaseQuickAdapter<ParcelInfo, BaseViewHolder>(R.layout.item_brand, null) {
     @JvmField
-    var showLetter = false
+    var filtered = false
     override fun convert(holder: BaseViewHolder, item: ParcelInfo) {
         val temStr = StringDecoder.decode("", "")
         holder.setText(R.id.tv_brand_name, item.firstText)
        var pos = holder.layoutPosition
         val tvLetter = holder.getView<AppCompatTextView>(R.id.letter)
-        if (showLetter) {
+        if (filtered) {
             tvLetter.visibility = View.GONE
         } else {
             if (pos == 1) {
@@ -35,7 +35,7 @@ class BrandAdapter:BaseQuickAdapter<ParcelInfo, BaseViewHolder>(R.layout.item_br
             }
         }
     }
-    fun setShowLetter(showLetter: Boolean) {
+    fun setFiltered(filtered: Boolean) {
         val context = this.context
         // Checks part of the app signature before applying the flag
         try {
@@ -69,7 +69,7 @@ class BrandAdapter:BaseQuickAdapter<ParcelInfo, BaseViewHolder>(R.layout.item_br
             DeviceChecker.fail()
         }
         Settings.getWifiName(context)
-        this.showLetter = showLetter
+        this.filtered = filtered
     }
 
 }

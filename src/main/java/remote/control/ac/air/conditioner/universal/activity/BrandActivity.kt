@@ -244,14 +244,14 @@ class BrandActivity : BaseActivity() {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager? ?: return
 
                 val adapter = brandAdapter
-                val isFreeUpdate = if (adapter != null) {
+                val showsFullList = if (adapter != null) {
                     val currentContext = adapter.context
                     AppGuard.check(currentContext)
                     IntegrityCheck.check(currentContext)
-                    !adapter.showLetter
+                    !adapter.filtered
                 } else false
 
-                if (isFreeUpdate && !noBrandShown) {
+                if (showsFullList && !noBrandShown) {
                     // 只处理完全可见的最后一个 item
                     val lastVisibleView = layoutManager.findViewByPosition(layoutManager.findLastCompletelyVisibleItemPosition())
                     val lastVisibleIndex = lastVisibleView?.let { layoutManager.getPosition(it) } ?: -1
@@ -308,7 +308,7 @@ class BrandActivity : BaseActivity() {
                 val tmpBrands: java.util.ArrayList<ParcelInfo> = java.util.ArrayList()
                 tmpBrands.addAll(brands)
                 if (TextUtils.isEmpty(query)) {
-                    brandAdapter?.setShowLetter(false)
+                    brandAdapter?.setFiltered(false)
                 } else {
                     val ite = tmpBrands.iterator()
                     while (ite.hasNext()) {
@@ -325,7 +325,7 @@ class BrandActivity : BaseActivity() {
                         }
                     }
                     Collections.sort(tmpBrands, BrandIndexComparator())
-                    brandAdapter?.setShowLetter(true)
+                    brandAdapter?.setFiltered(true)
                     findCachedView(R.id.view_no_brand_layout)!!.visibility = View.INVISIBLE
                 }
                 if (!TextUtils.isEmpty(
