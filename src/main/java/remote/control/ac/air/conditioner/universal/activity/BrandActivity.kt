@@ -38,7 +38,7 @@ import app.ads.banner.ShowOverlayAction
 import adapter.BrandAdapter
 import adapter.HeadBrandAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener as OnItemLongClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import ads.AdEventListener as NativeLoadListener
 import request.Loader as NativeAdLoader
 import app.guard.AppGuard
@@ -214,7 +214,7 @@ class BrandActivity : BaseActivity() {
 
         headAdapter?.setOnItemClickListener(LocationSelectListener(this, 0))
 
-        brandAdapter?.setOnItemClickListener(object : OnItemLongClickListener {
+        brandAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseAdapter<*, *>,
                 view: View,
