@@ -4,10 +4,10 @@ import android.content.Context
 import app.items.AcDao
 import app.model.Remote
 import androidx.room.Room
-import androidx.room.RoomDatabase as a0_2
+import androidx.room.RoomDatabase
 import app.analytics.StringDecoder
 
-abstract class AppACDatabase : a0_2() {
+abstract class AppACDatabase : RoomDatabase() {
     abstract fun dao(): AcDao?
     fun channelDao() = dao()
 
