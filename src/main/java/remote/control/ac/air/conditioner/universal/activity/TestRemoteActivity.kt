@@ -36,7 +36,7 @@ import feedback.dialog.BrandRequestDialog
 import guard.IntegrityGuard
 import holder.RemoteHolder
 import activities.BaseActivity
-import app.util.ViewRunnable as ActivityTask
+import app.util.ViewRunnable
 import app.click.BackClickListener
 import app.click.TryClickListener
 import app.click.ViewLayout
@@ -137,7 +137,7 @@ class TestRemoteActivity : BaseActivity() {
         return bannerView.value
     }
 
-    fun loadBrand(savedInstanceState: Boolean) {
+    fun loadBrand(isRestored: Boolean) {
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")
@@ -201,7 +201,7 @@ class TestRemoteActivity : BaseActivity() {
             StringDecoder.decode("", "")
             val cachedMsg = StringDecoder.decode("", "") + parcelInfo.firstText + StringDecoder.decode("", "")
             StringDecoder.decode("", "")
-        } else if (!savedInstanceState) {
+        } else if (!isRestored) {
             val name = parcelInfo.firstText!!
             val file = File(FileDirs.getCacheDirPath(this) + File.separator + name + StringDecoder.decode("", ""))
             val versionJson = Prefs.getString(StringDecoder.decode("", ""), "")
@@ -282,7 +282,7 @@ class TestRemoteActivity : BaseActivity() {
                 }
             }
         }
-        TaskExecutor.executor.execute(ActivityTask(this, 2))
+        TaskExecutor.executor.execute(ViewRunnable(this, 2))
     }
 
     companion object {
