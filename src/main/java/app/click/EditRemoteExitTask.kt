@@ -10,7 +10,7 @@ class EditRemoteExitTask(private val activity: EditRemoteActivity): Runnable {
             activity.exitEditor()
         } else {
             activity.currentRemote?.let {
-                AcRemoteActivity.Launcher.start2(activity, false, it)
+                AcRemoteActivity.Launcher.start(activity, false, it)
             }
             activity.closeScreen()
         }

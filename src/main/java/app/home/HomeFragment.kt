@@ -33,7 +33,7 @@ class HomeFragment : BaseFragment() {
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            AcRemoteActivity.start2(requireActivity(), false, adapter.data[position])
+            AcRemoteActivity.start(requireActivity(), false, adapter.data[position])
         }
         requireView().findViewById<View>(R.id.add).setOnClickListener(AddClickListener(this, 4))
     }

@@ -28,7 +28,7 @@ class DeferredTask(val action: Int, val target: Any?, val argument: Any?) :
             else -> {
                 val activity = target as TestRemoteActivity
                 val remote = argument as Remote
-                AcRemoteActivity.Launcher.start2(activity, true, remote)
+                AcRemoteActivity.Launcher.start(activity, true, remote)
                 activity.finish()
             }
         }

@@ -181,7 +181,7 @@ class AcRemoteActivity : BaseActivity() {
             }.start()
         }
 
-        fun start2(activity: Activity, isNew: Boolean, remote: Remote) {
+        fun start(activity: Activity, isNew: Boolean, remote: Remote) {
             val intent = Intent(activity, AcRemoteActivity::class.java)
             intent.putExtra(EXTRA_REMOTE, remote)
             activity.startActivity(intent)

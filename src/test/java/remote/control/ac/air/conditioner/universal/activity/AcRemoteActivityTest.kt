@@ -36,7 +36,7 @@ class AcRemoteActivityTest {
     @Test
     fun remoteShowsStateLowersTemperatureAndSavesOnLeaving() {
         val remote = remote()
-        val screen = open(AcRemoteActivity::class.java) { AcRemoteActivity.start2(it, false, remote) }
+        val screen = open(AcRemoteActivity::class.java) { AcRemoteActivity.start(it, false, remote) }
         val temp = screen.findViewById<TextView>(R.id.tv_temp)
         assertEquals("Gree AC", screen.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("17℃", temp.text.toString())
