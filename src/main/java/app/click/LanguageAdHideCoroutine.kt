@@ -23,7 +23,7 @@ class LanguageAdHideCoroutine(private val activity: LanguageActivity) {
             e.printStackTrace()
         }
 
-        activity.bannerWrapperLayout.setVisibility(View.GONE)
-        activity.timerLayout.setVisibility(View.GONE)
+        activity.cardLayout.setVisibility(View.GONE)
+        activity.bannerLayout.setVisibility(View.GONE)
     }
 }

@@ -42,15 +42,15 @@ class LanguageActivity : BaseActivity(), AdScreen {
     private val languageItems = ArrayList<DisplayOptions>()
     private var fromStartup = false
 
-    private val cardFrameLayout by lazy { findViewById<View>(R.id.select_language_ad_fl) }
+    private val adFrameLayout by lazy { findViewById<View>(R.id.select_language_ad_fl) }
 
     private val adContainerLayout by lazy { findViewById<LinearLayout>(R.id.select_language_ad_ll) }
 
-    val bannerWrapperLayout by lazy { findViewById<View>(R.id.select_language_card_fl) }
+    val cardLayout by lazy { findViewById<View>(R.id.select_language_card_fl) }
 
     val adLoadingAnimation by lazy { findViewById<LottieAnimationView>(R.id.select_language_ad_loading_anim) }
 
-    val timerLayout by lazy { findViewById<LinearLayout>(R.id.select_language_banner_ll) }
+    val bannerLayout by lazy { findViewById<LinearLayout>(R.id.select_language_banner_ll) }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun setupViews() {
@@ -71,8 +71,8 @@ class LanguageActivity : BaseActivity(), AdScreen {
         // 初始化语言列表
         languageItems.clear()
         val currentIndex = DeviceUtil.getSelectedIndexOrDefault(this)
-        val languageLabels = DeviceUtil.state.options
-        val composeLanguages = languageLabels.map { it.displayName }
+        val languageOptions = DeviceUtil.state.options
+        val languageNames = languageOptions.map { it.displayName }
 
         val languageFlagResIds = listOf(
             R.drawable.ic_language_pt,
@@ -91,7 +91,7 @@ class LanguageActivity : BaseActivity(), AdScreen {
         )
 
         val currentOption = DisplayOptions(
-            composeLanguages[currentIndex],
+            languageNames[currentIndex],
             languageFlagResIds[currentIndex], minValue = currentIndex, enabled = true
         )
         // 当前语言放在首位
@@ -105,13 +105,13 @@ class LanguageActivity : BaseActivity(), AdScreen {
         StringDecoder.decode("", "")
 
         // 添加其余语言，跳过当前语言
-        for (i in 0 until composeLanguages.size) {
+        for (i in 0 until languageNames.size) {
             if (currentIndex == i) {
                 continue
             }
             languageItems.add(
                 DisplayOptions(
-                    composeLanguages[i],
+                    languageNames[i],
                     languageFlagResIds[i], i, false
                 )
             )
@@ -119,9 +119,9 @@ class LanguageActivity : BaseActivity(), AdScreen {
 
         if (isFromSetup()) {
             startTime = System.currentTimeMillis()
-            bannerWrapperLayout.setVisibility(View.VISIBLE)
+            cardLayout.setVisibility(View.VISIBLE)
         } else {
-            cardFrameLayout!!.setVisibility(View.GONE)
+            adFrameLayout!!.setVisibility(View.GONE)
         }
 
         (findCachedView(R.id.back) as ImageView).setOnClickListener(object : BaseClickAction() {
@@ -132,8 +132,8 @@ class LanguageActivity : BaseActivity(), AdScreen {
 
         (findCachedView(R.id.ok) as ImageView).setOnClickListener(object : BaseClickAction() {
             override fun onClick() {
-                val stateKey = StringDecoder.decode("", "")
-                Analytics.logEvent(this@LanguageActivity, stateKey)
+                val eventName = StringDecoder.decode("", "")
+                Analytics.logEvent(this@LanguageActivity, eventName)
 
                 MainActivity.start(this@LanguageActivity, 7)
                 handleBack()
@@ -220,7 +220,7 @@ class LanguageActivity : BaseActivity(), AdScreen {
             e.printStackTrace()
         }
         LogBridge.removeAllViewsSafely(adContainerLayout)
-        LogBridge.removeAllViewsSafely(timerLayout)
+        LogBridge.removeAllViewsSafely(bannerLayout)
         super.onDestroy()
     }
 
@@ -275,12 +275,12 @@ class LanguageActivity : BaseActivity(), AdScreen {
 
             if (StatusBarUtil.adsEnabled()) {
                 // 显示广告布局
-                timerLayout.setVisibility(View.VISIBLE)
-                bannerWrapperLayout!!.setVisibility(View.GONE)
+                bannerLayout.setVisibility(View.VISIBLE)
+                cardLayout!!.setVisibility(View.GONE)
                 try {
                     if (AdLoader.instance.loadedAd != null) {
                         try {
-                            AdLoader.instance.showAd(this@LanguageActivity, timerLayout)
+                            AdLoader.instance.showAd(this@LanguageActivity, bannerLayout)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -290,8 +290,8 @@ class LanguageActivity : BaseActivity(), AdScreen {
                 }
             } else {
                 // 显示卡片布局
-                bannerWrapperLayout!!.setVisibility(View.VISIBLE)
-                timerLayout.setVisibility(View.GONE)
+                cardLayout!!.setVisibility(View.VISIBLE)
+                bannerLayout.setVisibility(View.GONE)
                 try {
                     if (AdLoader.instance.loadedAd != null) {
                         try {
