@@ -124,10 +124,10 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         catch (e: Throwable) {
             e.printStackTrace()
         }
-        val totalMb = availableMem.toInt()
-        if (totalMb < 15) {
+        val availableMb = availableMem.toInt()
+        if (availableMb < 15) {
             try {
-                showLowMemoryDialog(totalMb)
+                showLowMemoryDialog(availableMb)
             }
             catch (ex: Exception) {
                 ex.printStackTrace()
@@ -136,23 +136,23 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         }
         handler = WeakHandler(this)
         try {
-            val lang = Build.VERSION.SDK_INT
+            val sdkInt = Build.VERSION.SDK_INT
             val strategy = RenderMode.SOFTWARE
-            if (lang == Build.VERSION_CODES.M) {
+            if (sdkInt == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img).setRenderMode(strategy)
             }
             findViewById<LottieAnimationView>(R.id.img).enableMergePathsForKitKatAndAbove(true)
             findViewById<LottieAnimationView>(R.id.img).setRepeatCount(-1)
             findViewById<LottieAnimationView>(R.id.img).setAnimation(StringDecoder.decode("",""))
             findViewById<LottieAnimationView>(R.id.img).playAnimation()
-            if (lang == Build.VERSION_CODES.M) {
+            if (sdkInt == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img_snowflake).setRenderMode(strategy)
             }
             findViewById<LottieAnimationView>(R.id.img_snowflake).enableMergePathsForKitKatAndAbove(true)
             findViewById<LottieAnimationView>(R.id.img_snowflake).setRepeatCount(-1)
             findViewById<LottieAnimationView>(R.id.img_snowflake).setAnimation(StringDecoder.decode("",""))
             findViewById<LottieAnimationView>(R.id.img_snowflake).playAnimation()
-            if (lang == Build.VERSION_CODES.M) {
+            if (sdkInt == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img_wifi).setRenderMode(strategy)
             }
             findViewById<LottieAnimationView>(R.id.img_wifi).enableMergePathsForKitKatAndAbove(true)
@@ -171,8 +171,8 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
             if (ConfigRegistry.instance == null) {
                 ConfigRegistry.instance =  ConfigRegistry(0)
             }
-            val filter = ConfigRegistry.instance
-            filter!!.attach(this)
+            val registry = ConfigRegistry.instance
+            registry!!.attach(this)
         }
         RatePrompt.dialogShown = false
         val gdprHandler = GdprHelper.handler
@@ -299,9 +299,9 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         if (DeviceUtil.storedVersion() == -1) {
             DeviceUtil.saveVersion(this, currentVersionCode)
         }
-        val lang = Build.VERSION.SDK_INT
+        val sdkInt = Build.VERSION.SDK_INT
         if (policyAccepted == true
-            && Build.VERSION_CODES.TIRAMISU <= lang
+            && Build.VERSION_CODES.TIRAMISU <= sdkInt
             && ContextCompat.checkSelfPermission(this, StringDecoder.decode("","")) == -1
         ) {
             ActivityCompat.requestPermissions(this, arrayOf<String>(StringDecoder.decode("","")), 100)
@@ -403,8 +403,8 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         finish()
     }
 
-    fun showLowMemoryDialog(totalMb : Int) {
-        val message = getString(R.string.phone_memery_low, totalMb.toString())
+    fun showLowMemoryDialog(availableMb : Int) {
+        val message = getString(R.string.phone_memery_low, availableMb.toString())
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage(message)
         val okText = getString(R.string.five_stars_submit)
