@@ -73,7 +73,7 @@ class FBActivity : BaseActivity(), MessageCallback {
 
         et_detail.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                scroll_view.fullScroll(130)
+                scroll_view.fullScroll(View.FOCUS_DOWN)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

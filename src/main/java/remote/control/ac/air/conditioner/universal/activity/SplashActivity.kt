@@ -2,6 +2,7 @@ package remote.control.ac.air.conditioner.universal.activity
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -12,6 +13,7 @@ import androidx.cardview.widget.CardView
 import ads.utils.LogBridge
 import app.analytics.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.google.android.gms.ads.MobileAds
 import com.gyf.immersionbar.ImmersionBar
 import da.AdState
@@ -142,21 +144,21 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
                 findViewById<LottieAnimationView>(R.id.img).setRenderMode(strategy)
             }
             findViewById<LottieAnimationView>(R.id.img).enableMergePathsForKitKatAndAbove(true)
-            findViewById<LottieAnimationView>(R.id.img).setRepeatCount(-1)
+            findViewById<LottieAnimationView>(R.id.img).setRepeatCount(LottieDrawable.INFINITE)
             findViewById<LottieAnimationView>(R.id.img).setAnimation(StringDecoder.decode("",""))
             findViewById<LottieAnimationView>(R.id.img).playAnimation()
             if (sdkInt == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img_snowflake).setRenderMode(strategy)
             }
             findViewById<LottieAnimationView>(R.id.img_snowflake).enableMergePathsForKitKatAndAbove(true)
-            findViewById<LottieAnimationView>(R.id.img_snowflake).setRepeatCount(-1)
+            findViewById<LottieAnimationView>(R.id.img_snowflake).setRepeatCount(LottieDrawable.INFINITE)
             findViewById<LottieAnimationView>(R.id.img_snowflake).setAnimation(StringDecoder.decode("",""))
             findViewById<LottieAnimationView>(R.id.img_snowflake).playAnimation()
             if (sdkInt == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img_wifi).setRenderMode(strategy)
             }
             findViewById<LottieAnimationView>(R.id.img_wifi).enableMergePathsForKitKatAndAbove(true)
-            findViewById<LottieAnimationView>(R.id.img_wifi).setRepeatCount(-1)
+            findViewById<LottieAnimationView>(R.id.img_wifi).setRepeatCount(LottieDrawable.INFINITE)
             findViewById<LottieAnimationView>(R.id.img_wifi).setAnimation(StringDecoder.decode("",""))
             findViewById<LottieAnimationView>(R.id.img_wifi).playAnimation()
         }
@@ -302,7 +304,7 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         val sdkInt = Build.VERSION.SDK_INT
         if (policyAccepted == true
             && Build.VERSION_CODES.TIRAMISU <= sdkInt
-            && ContextCompat.checkSelfPermission(this, StringDecoder.decode("","")) == -1
+            && ContextCompat.checkSelfPermission(this, StringDecoder.decode("","")) == PackageManager.PERMISSION_DENIED
         ) {
             ActivityCompat.requestPermissions(this, arrayOf<String>(StringDecoder.decode("","")), 100)
         }

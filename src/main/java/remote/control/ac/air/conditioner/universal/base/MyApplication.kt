@@ -76,7 +76,7 @@ class MyApplication : Application() {
 
             var preferences: SharedPreferences? = null
             try {
-                preferences = context.getSharedPreferences("language_sp", 0)
+                preferences = context.getSharedPreferences("language_sp", Context.MODE_PRIVATE)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -43,7 +43,7 @@ public class StarCheckView1 extends View {
       boolean isLastStar = false;
       if (attrs != null) {
          TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.StarCheckView1);
-         isLastStar = typedArray.getBoolean(0, false);
+         isLastStar = typedArray.getBoolean(R.styleable.StarCheckView1_lastStar, false);
          typedArray.recycle();
       }
 
