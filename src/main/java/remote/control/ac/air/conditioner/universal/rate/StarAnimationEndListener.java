@@ -12,8 +12,8 @@ import ratecontrol.StarRatingController;
 public final class StarAnimationEndListener extends AnimatorListenerAdapter {
    public final StarCheckView1 view;
 
-   public StarAnimationEndListener(StarCheckView1 starCheckView1) {
-      this.view = starCheckView1;
+   public StarAnimationEndListener(StarCheckView1 view) {
+      this.view = view;
    }
 
    @Override

@@ -162,15 +162,15 @@ public class StarCheckView1 extends View {
             canvas.restore();
          }
 
-         int bitmapAlpha1 = 255;
+         int checkedAlpha = 255;
          if (this.scaleUpAnimator != null) {
             float scale = (Float)this.scaleUpAnimator.getAnimatedValue();
-            bitmapAlpha1 = (int)(scale * 255.0F);
+            checkedAlpha = (int)(scale * 255.0F);
             canvas.scale(scale, scale, centerX, centerY);
          }
 
          if (this.checked) {
-            this.drawStar(canvas, this.lastStarBitmap, bitmapAlpha1);
+            this.drawStar(canvas, this.lastStarBitmap, checkedAlpha);
          }
       }
 

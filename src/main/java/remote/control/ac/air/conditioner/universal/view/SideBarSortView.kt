@@ -43,7 +43,7 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
     private var indexChangedListener: OnIndexChangedListener? = null
     private var darkBitmap : Bitmap? = null
     private var whiteBitmap : Bitmap? = null
-    private var resizeBitmap = -1f
+    private var circleRadius = -1f
 
     interface OnIndexChangedListener {
 
@@ -110,14 +110,14 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
             }
             // The selection circle radius is capped by half the width and half the row height, so
             // it fits in both directions. The bitmaps are 90% of that diameter.
-            resizeBitmap = min(width / 2f, itemHeight / 2f)
+            circleRadius = min(width / 2f, itemHeight / 2f)
             darkBitmap = BitmapUtils.createScaledBitmap(
                 R.drawable.ic_brand_pin_mode_dark,
-                resizeBitmap * 2 * 0.9f, context
+                circleRadius * 2 * 0.9f, context
             )
             whiteBitmap = BitmapUtils.createScaledBitmap(
                 R.drawable.ic_brand_pin_wh,
-                resizeBitmap * 2 * 0.9f, context
+                circleRadius * 2 * 0.9f, context
             )
         }
         for (i in indexLabels.indices) {
@@ -131,35 +131,35 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
                 paint.color = textColor
                 paint.textSize = textSize
             }
-            val r = Rect()
-            paint.getTextBounds(indexLabels[i], 0, 1, r)
+            val textBounds = Rect()
+            paint.getTextBounds(indexLabels[i], 0, 1, textBounds)
             // Subtracting the midpoint of the glyph bounds centers the text vertically on the
             // row's middle line.
             val textY = (itemHeight / 2f
                     + itemHeight * i
                     + topBottomPadding
-                    - (r.top + r.bottom)
+                    - (textBounds.top + textBounds.bottom)
                     / 2f)
             if (i == selectedIndex){
                 val circleY = (itemHeight / 2f
                         + itemHeight * i
                         + topBottomPadding)
 
-                c.drawCircle(width / 2f, circleY , resizeBitmap, bgPaint)
+                c.drawCircle(width / 2f, circleY , circleRadius, bgPaint)
             }
             // The entry equal to this decoded label is drawn as a bitmap instead of text. It uses
             // the white variant when selected.
             if(indexLabels[i] == StringDecoder.decode("Kg==", "9PNH67OE")){
 
-                var bitmapIndex = darkBitmap
+                var pinBitmap = darkBitmap
                 if (i == selectedIndex){
-                    bitmapIndex = whiteBitmap
+                    pinBitmap = whiteBitmap
                 }
-                if(bitmapIndex != null){
-                    val ySpace = (itemHeight / 2f + itemHeight * i + topBottomPadding - bitmapIndex.height / 2f).toInt().toFloat()
-                    val xStart =  width / 2f - bitmapIndex.width / 2f
+                if(pinBitmap != null){
+                    val ySpace = (itemHeight / 2f + itemHeight * i + topBottomPadding - pinBitmap.height / 2f).toInt().toFloat()
+                    val xStart =  width / 2f - pinBitmap.width / 2f
 
-                    c.drawBitmap(bitmapIndex, xStart, ySpace , paint)
+                    c.drawBitmap(pinBitmap, xStart, ySpace , paint)
                 }
             }else{
                 c.drawText(
@@ -218,21 +218,21 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
                                 try {
                                     for (i in 0 until topActivity.brands.size){
                                         val str = topActivity.brands[i].firstText
-                                        val f = str?.get(0)
-                                        val isLetter = f != null && (f in 'a'..'z' || f in 'A'..'Z')
+                                        val firstChar = str?.get(0)
+                                        val isLetter = firstChar != null && (firstChar in 'a'..'z' || firstChar in 'A'..'Z')
                                         // The other decoded label matches the first brand whose
                                         // name does not start with an ASCII letter, including
                                         // names where the first character is null.
                                         val isCharacter = key == StringDecoder.decode("Iw==", "xMokDrzh") && isLetter == false
                                         if (isCharacter
-                                            || f.toString().equals(key, ignoreCase = true)
+                                            || firstChar.toString().equals(key, ignoreCase = true)
                                         ) {
                                             // Adapter positions are one ahead of the brands
                                             // indices. Position 0 is used only by the first
                                             // label's scroll above.
                                             topActivity.recyclerView?.scrollToPosition(i + 1)
-                                            val res = topActivity.recyclerView?.layoutManager
-                                            val recyclerManager = res as LinearLayoutManager
+                                            val layoutManager = topActivity.recyclerView?.layoutManager
+                                            val recyclerManager = layoutManager as LinearLayoutManager
                                             // Scrolling with offset 0 pins the matched item to the
                                             // top, rather than just bringing it into view.
                                             recyclerManager.scrollToPositionWithOffset(i + 1, 0)
@@ -267,8 +267,8 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
         return true
     }
 
-    fun setTopBottomPadding(dp: Int) {
-        topBottomPadding = dp
+    fun setTopBottomPadding(padding: Int) {
+        topBottomPadding = padding
     }
 
     fun setTextSize(textSize: Float) {
