@@ -53,11 +53,11 @@ implements SideBarSortView.OnIndexChangedListener {
             typedArray.recycle();
         }
         this.rootView = LayoutInflater.from(this.context).inflate(R.layout.view_sidebar_layout, null, true);
-        this.tipsText = (TextView)this.rootView.findViewById(R.id.tvTips);
+        this.tipsText = this.rootView.findViewById(R.id.tvTips);
         this.tipsText.setTypeface(ResourcesCompat.getFont(this.context, R.font.montserrat_semibold));
-        this.tipsImage = (ImageView)this.rootView.findViewById(R.id.imgTips);
+        this.tipsImage = this.rootView.findViewById(R.id.imgTips);
         this.tipsLayoutParams = (RelativeLayout.LayoutParams)this.tipsText.getLayoutParams();
-        this.sortView = (SideBarSortView)this.rootView.findViewById(R.id.sortView);
+        this.sortView = this.rootView.findViewById(R.id.sortView);
         this.sortView.setIndexChangedListener(this);
         this.sortView.setTextColor(this.sortTextColor);
         this.sortView.setTextSize(this.sortTextSize);

@@ -208,10 +208,9 @@ open class SideBarSortView(context: Context, attrs: AttributeSet?) :
                         }
                         if (sideBar.sideBarListener != null) {
 
-                            val tsv = indexChangedListener as SideBarLayout
                             // The letter listener holds the BrandActivity, whose brands and
                             // recyclerView are read directly.
-                            val topActivity = (tsv.sideBarListener as SideBarSelectListener).activity
+                            val topActivity = (sideBar.sideBarListener as SideBarSelectListener).activity
                             if(key == StringDecoder.decode("Kg==", "dz2ReWV5")) {
                                 topActivity.recyclerView?.scrollToPosition(0)
                             }else{
