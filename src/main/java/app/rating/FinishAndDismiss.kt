@@ -4,7 +4,7 @@ import app.analytics.EventLogger
 import app.analytics.StringDecoder
 import feedback.dialog.LocaleFeedbackConfig
 
-class FinishAndDismiss(private val fis: LocaleFeedbackConfig.TypeToken<Boolean>) :
+class FinishAndDismiss(private val fis: LocaleFeedbackConfig.SubmitClick<Boolean>) :
     () -> Unit {
     override fun invoke() {
         try {

@@ -11,15 +11,15 @@ import app.rating.FinishAndDismiss as ResultCallback
 class FeedbackSubmitListener(val config: LocaleFeedbackConfig) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val activity = config.activity
-        val call = object : LocaleFeedbackConfig.TypeToken<Boolean> {
+        val call = object : LocaleFeedbackConfig.SubmitClick<Boolean> {
             override val outer = this@FeedbackSubmitListener
             override val dialog = dialog!!
         }
         val msg = AppInfoHolder.builder.build(activity) + StringDecoder.decode("", "")
-        val isEmailConn = FeedbackSender()
+        val sender = FeedbackSender()
         val callBack = ResultCallback(call)
         val emails = ArrayList<Uri>()
-        val request = SubmitRequest(activity, isEmailConn, msg, "", emails, callBack)
-        isEmailConn.requestGptHelp(activity, request)
+        val request = SubmitRequest(activity, sender, msg, "", emails, callBack)
+        sender.requestGptHelp(activity, request)
     }
 }

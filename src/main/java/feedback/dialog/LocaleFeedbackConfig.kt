@@ -178,7 +178,7 @@ class LocaleFeedbackConfig(val activity: Activity) {
         }
     }
 
-    interface TypeToken<T> {
+    interface SubmitClick<T> {
         val outer: FeedbackSubmitListener
         val dialog: DialogInterface
     }
