@@ -15,11 +15,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.w_2
+import app.async.PostedLayoutRunnable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import feedback.dialog.ProgressState
+import feedback.dialog.BrandRequestDialog
 import activities.BaseActivity
 import java.lang.ref.WeakReference
 import java.util.Arrays
@@ -38,7 +38,7 @@ import app.ads.banner.ShowOverlayAction
 import adapter.BrandAdapter
 import adapter.HeadBrandAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener as OnItemLongClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import ads.AdEventListener as NativeLoadListener
 import request.Loader as NativeAdLoader
 import app.guard.AppGuard
@@ -115,7 +115,7 @@ class BrandActivity : BaseActivity() {
     var recyclerView: RecyclerView? = null
 
     var loadingAnimator: android.animation.ObjectAnimator? = null
-    var loadingDialog: ProgressState? = null
+    var brandRequestDialog: BrandRequestDialog? = null
     var savedListState: android.os.Parcelable? = null
 
     override fun setupViews() {
@@ -214,7 +214,7 @@ class BrandActivity : BaseActivity() {
 
         headAdapter?.setOnItemClickListener(LocationSelectListener(this, 0))
 
-        brandAdapter?.setOnItemClickListener(object : OnItemLongClickListener {
+        brandAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseAdapter<*, *>,
                 view: View,
@@ -244,20 +244,20 @@ class BrandActivity : BaseActivity() {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager? ?: return
 
                 val adapter = brandAdapter
-                val isFreeUpdate = if (adapter != null) {
+                val showsFullList = if (adapter != null) {
                     val currentContext = adapter.context
                     AppGuard.check(currentContext)
                     IntegrityCheck.check(currentContext)
-                    !adapter.showLetter
+                    !adapter.filtered
                 } else false
 
-                if (isFreeUpdate && !noBrandShown) {
+                if (showsFullList && !noBrandShown) {
                     // 只处理完全可见的最后一个 item
                     val lastVisibleView = layoutManager.findViewByPosition(layoutManager.findLastCompletelyVisibleItemPosition())
                     val lastVisibleIndex = lastVisibleView?.let { layoutManager.getPosition(it) } ?: -1
                     if (lastVisibleIndex != 0 && lastVisibleIndex == brands.size) {
                         noBrandShown = true
-                        findCachedView(R.id.view_no_brand_layout)!!.post(w_2(this@BrandActivity, 3))
+                        findCachedView(R.id.view_no_brand_layout)!!.post(PostedLayoutRunnable(this@BrandActivity, 3))
                     }
                 }
 
@@ -308,7 +308,7 @@ class BrandActivity : BaseActivity() {
                 val tmpBrands: java.util.ArrayList<ParcelInfo> = java.util.ArrayList()
                 tmpBrands.addAll(brands)
                 if (TextUtils.isEmpty(query)) {
-                    brandAdapter?.setShowLetter(false)
+                    brandAdapter?.setFiltered(false)
                 } else {
                     val ite = tmpBrands.iterator()
                     while (ite.hasNext()) {
@@ -325,7 +325,7 @@ class BrandActivity : BaseActivity() {
                         }
                     }
                     Collections.sort(tmpBrands, BrandIndexComparator())
-                    brandAdapter?.setShowLetter(true)
+                    brandAdapter?.setFiltered(true)
                     findCachedView(R.id.view_no_brand_layout)!!.visibility = View.INVISIBLE
                 }
                 if (!TextUtils.isEmpty(
@@ -365,18 +365,18 @@ class BrandActivity : BaseActivity() {
 
     var noBrandShown = false
 
-    fun showLoadingDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = ProgressState.create(this, object : ProgressState.OnDismissListener {
+    fun showBrandRequestDialog() {
+        if (brandRequestDialog == null) {
+            brandRequestDialog = BrandRequestDialog.create(this, object : BrandRequestDialog.OnDismissListener {
                 override fun onDismiss() {
-                    loadingDialog = null
+                    brandRequestDialog = null
                 }
             })
         }
         if (isFinishing || isDestroyed) return
-        val dialog = loadingDialog
+        val dialog = brandRequestDialog
         if (dialog == null || dialog.isShowing) return
-        loadingDialog?.show()
+        brandRequestDialog?.show()
         // 签名校验：随机抽查部分字节或整段比较，不一致时终止
         try {
             val signature = SignatureVerifier.getSignature(this).substring(656, 687)

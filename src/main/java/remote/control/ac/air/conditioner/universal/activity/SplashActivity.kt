@@ -2,6 +2,7 @@ package remote.control.ac.air.conditioner.universal.activity
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -12,6 +13,7 @@ import androidx.cardview.widget.CardView
 import ads.utils.LogBridge
 import app.analytics.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.google.android.gms.ads.MobileAds
 import com.gyf.immersionbar.ImmersionBar
 import da.AdState
@@ -124,10 +126,10 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         catch (e: Throwable) {
             e.printStackTrace()
         }
-        val totalMb = availableMem.toInt()
-        if (totalMb < 15) {
+        val availableMb = availableMem.toInt()
+        if (availableMb < 15) {
             try {
-                showLowMemoryDialog(totalMb)
+                showLowMemoryDialog(availableMb)
             }
             catch (ex: Exception) {
                 ex.printStackTrace()
@@ -136,27 +138,27 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         }
         handler = WeakHandler(this)
         try {
-            val lang = Build.VERSION.SDK_INT
+            val sdkInt = Build.VERSION.SDK_INT
             val strategy = RenderMode.SOFTWARE
-            if (lang == Build.VERSION_CODES.M) {
+            if (sdkInt == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img).setRenderMode(strategy)
             }
             findViewById<LottieAnimationView>(R.id.img).enableMergePathsForKitKatAndAbove(true)
-            findViewById<LottieAnimationView>(R.id.img).setRepeatCount(-1)
+            findViewById<LottieAnimationView>(R.id.img).setRepeatCount(LottieDrawable.INFINITE)
             findViewById<LottieAnimationView>(R.id.img).setAnimation(StringDecoder.decode("",""))
             findViewById<LottieAnimationView>(R.id.img).playAnimation()
-            if (lang == Build.VERSION_CODES.M) {
+            if (sdkInt == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img_snowflake).setRenderMode(strategy)
             }
             findViewById<LottieAnimationView>(R.id.img_snowflake).enableMergePathsForKitKatAndAbove(true)
-            findViewById<LottieAnimationView>(R.id.img_snowflake).setRepeatCount(-1)
+            findViewById<LottieAnimationView>(R.id.img_snowflake).setRepeatCount(LottieDrawable.INFINITE)
             findViewById<LottieAnimationView>(R.id.img_snowflake).setAnimation(StringDecoder.decode("",""))
             findViewById<LottieAnimationView>(R.id.img_snowflake).playAnimation()
-            if (lang == Build.VERSION_CODES.M) {
+            if (sdkInt == Build.VERSION_CODES.M) {
                 findViewById<LottieAnimationView>(R.id.img_wifi).setRenderMode(strategy)
             }
             findViewById<LottieAnimationView>(R.id.img_wifi).enableMergePathsForKitKatAndAbove(true)
-            findViewById<LottieAnimationView>(R.id.img_wifi).setRepeatCount(-1)
+            findViewById<LottieAnimationView>(R.id.img_wifi).setRepeatCount(LottieDrawable.INFINITE)
             findViewById<LottieAnimationView>(R.id.img_wifi).setAnimation(StringDecoder.decode("",""))
             findViewById<LottieAnimationView>(R.id.img_wifi).playAnimation()
         }
@@ -171,8 +173,8 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
             if (ConfigRegistry.instance == null) {
                 ConfigRegistry.instance =  ConfigRegistry(0)
             }
-            val filter = ConfigRegistry.instance
-            filter!!.attach(this)
+            val registry = ConfigRegistry.instance
+            registry!!.attach(this)
         }
         RatePrompt.dialogShown = false
         val gdprHandler = GdprHelper.handler
@@ -299,10 +301,10 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         if (DeviceUtil.storedVersion() == -1) {
             DeviceUtil.saveVersion(this, currentVersionCode)
         }
-        val lang = Build.VERSION.SDK_INT
+        val sdkInt = Build.VERSION.SDK_INT
         if (policyAccepted == true
-            && Build.VERSION_CODES.TIRAMISU <= lang
-            && ContextCompat.checkSelfPermission(this, StringDecoder.decode("","")) == -1
+            && Build.VERSION_CODES.TIRAMISU <= sdkInt
+            && ContextCompat.checkSelfPermission(this, StringDecoder.decode("","")) == PackageManager.PERMISSION_DENIED
         ) {
             ActivityCompat.requestPermissions(this, arrayOf<String>(StringDecoder.decode("","")), 100)
         }
@@ -403,8 +405,8 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         finish()
     }
 
-    fun showLowMemoryDialog(totalMb : Int) {
-        val message = getString(R.string.phone_memery_low, totalMb.toString())
+    fun showLowMemoryDialog(availableMb : Int) {
+        val message = getString(R.string.phone_memery_low, availableMb.toString())
         val dialogBuilder = AlertDialog.Builder(this)
         dialogBuilder.setMessage(message)
         val okText = getString(R.string.five_stars_submit)

@@ -43,7 +43,7 @@ public class StarCheckView1 extends View {
       boolean isLastStar = false;
       if (attrs != null) {
          TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.StarCheckView1);
-         isLastStar = typedArray.getBoolean(0, false);
+         isLastStar = typedArray.getBoolean(R.styleable.StarCheckView1_lastStar, false);
          typedArray.recycle();
       }
 
@@ -162,15 +162,15 @@ public class StarCheckView1 extends View {
             canvas.restore();
          }
 
-         int bitmapAlpha1 = 255;
+         int checkedAlpha = 255;
          if (this.scaleUpAnimator != null) {
             float scale = (Float)this.scaleUpAnimator.getAnimatedValue();
-            bitmapAlpha1 = (int)(scale * 255.0F);
+            checkedAlpha = (int)(scale * 255.0F);
             canvas.scale(scale, scale, centerX, centerY);
          }
 
          if (this.checked) {
-            this.drawStar(canvas, this.lastStarBitmap, bitmapAlpha1);
+            this.drawStar(canvas, this.lastStarBitmap, checkedAlpha);
          }
       }
 
