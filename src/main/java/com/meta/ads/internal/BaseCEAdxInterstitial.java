@@ -78,7 +78,7 @@ public abstract class BaseCEAdxInterstitial extends BaseCEAdapter implements Med
                     // attached, so show events already have a target to reach.
                     mediationInterstitialAdCallback = mediationInterstitialLoadCallback.onSuccess(BaseCEAdxInterstitial.this);
 
-                    interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback2(this));
+                    interstitialAd.setFullScreenContentCallback(new AdxInterstitialFullScreenCallback(this));
                 }
             });
         } catch (Throwable e) {

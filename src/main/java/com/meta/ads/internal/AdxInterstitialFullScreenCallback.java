@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Forwards full-screen events for an interstitial to the owner's listener. Unlike the rewarded
  * callbacks, it reports no video start or completion.
  */
-public final class InterstitialFullScreenCallback2 extends FullScreenContentCallback {
+public final class AdxInterstitialFullScreenCallback extends FullScreenContentCallback {
     public final BaseCEAdxInterstitial.LoadCallback owner;
 
-    public InterstitialFullScreenCallback2(BaseCEAdxInterstitial.LoadCallback owner) {
+    public AdxInterstitialFullScreenCallback(BaseCEAdxInterstitial.LoadCallback owner) {
         this.owner = owner;
     }
 
