@@ -25,7 +25,7 @@ public abstract class BaseCEAdInterstitial extends BaseCEAdapter implements Medi
     private MediationInterstitialAdCallback mediationInterstitialAdCallback;
 
     // Lets the full-screen content callback reach the mediation callback.
-    public static MediationInterstitialAdCallback access$100(BaseCEAdInterstitial interstitial) {
+    public static MediationInterstitialAdCallback mediationCallbackOf(BaseCEAdInterstitial interstitial) {
         return interstitial.mediationInterstitialAdCallback;
     }
 

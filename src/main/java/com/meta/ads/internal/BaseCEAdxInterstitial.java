@@ -28,7 +28,7 @@ public abstract class BaseCEAdxInterstitial extends BaseCEAdapter implements Med
     private MediationInterstitialAdCallback mediationInterstitialAdCallback;
 
     // Lets the full-screen content callback reach the mediation callback.
-    public static MediationInterstitialAdCallback access$100(BaseCEAdxInterstitial interstitial) {
+    public static MediationInterstitialAdCallback mediationCallbackOf(BaseCEAdxInterstitial interstitial) {
         return interstitial.mediationInterstitialAdCallback;
     }
 

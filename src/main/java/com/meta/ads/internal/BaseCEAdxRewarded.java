@@ -30,7 +30,7 @@ public abstract class BaseCEAdxRewarded extends BaseCEAdapter implements Mediati
     private MediationRewardedAdCallback mediationRewardedAdCallback;
 
     // Lets the full-screen content callback reach the mediation callback.
-    public static MediationRewardedAdCallback access$100(BaseCEAdxRewarded rewarded) {
+    public static MediationRewardedAdCallback mediationCallbackOf(BaseCEAdxRewarded rewarded) {
         return rewarded.mediationRewardedAdCallback;
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Forwards full-screen events to the interstitial adapter's mediation callback. That callback is
- * read through access$100 each time, so a null before onSuccess is skipped.
+ * read through mediationCallbackOf each time, so a null before onSuccess is skipped.
  */
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final BaseCEAdInterstitial.InterstitialLoadCallback interstitialOwner;
@@ -22,8 +22,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         // mediation callback if it is not null.
         super.onAdClicked();
         Analytics.getInstance().log(this.interstitialOwner.adapter.getTag() + ":onAdClicked");
-        if (BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter) != null) {
-            BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter).reportAdClicked();
+        if (BaseCEAdInterstitial.mediationCallbackOf(this.interstitialOwner.adapter) != null) {
+            BaseCEAdInterstitial.mediationCallbackOf(this.interstitialOwner.adapter).reportAdClicked();
         }
 
     }
@@ -32,9 +32,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         Analytics.getInstance().log(this.interstitialOwner.adapter.getTag() + ":onAdDismissedFullScreenContent");
-        if (BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter) != null) {
+        if (BaseCEAdInterstitial.mediationCallbackOf(this.interstitialOwner.adapter) != null) {
             // Dismissing the ad is reported to mediation as closed.
-            BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter).onAdClosed();
+            BaseCEAdInterstitial.mediationCallbackOf(this.interstitialOwner.adapter).onAdClosed();
         }
 
     }
@@ -43,8 +43,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         Analytics.getInstance().log(this.interstitialOwner.adapter.getTag() + ":onAdFailedToShowFullScreenContent");
-        if (BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter) != null) {
-            BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter).onAdFailedToShow(adError);
+        if (BaseCEAdInterstitial.mediationCallbackOf(this.interstitialOwner.adapter) != null) {
+            BaseCEAdInterstitial.mediationCallbackOf(this.interstitialOwner.adapter).onAdFailedToShow(adError);
         }
 
     }
@@ -53,8 +53,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public void onAdImpression() {
         super.onAdImpression();
         Analytics.getInstance().log(this.interstitialOwner.adapter.getTag() + ":onAdImpression");
-        if (BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter) != null) {
-            BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter).reportAdImpression();
+        if (BaseCEAdInterstitial.mediationCallbackOf(this.interstitialOwner.adapter) != null) {
+            BaseCEAdInterstitial.mediationCallbackOf(this.interstitialOwner.adapter).reportAdImpression();
         }
 
     }
@@ -63,9 +63,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         Analytics.getInstance().log(this.interstitialOwner.adapter.getTag() + ":onAdShowedFullScreenContent");
-        if (BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter) != null) {
+        if (BaseCEAdInterstitial.mediationCallbackOf(this.interstitialOwner.adapter) != null) {
             // The showed-full-screen event is reported to mediation as opened.
-            BaseCEAdInterstitial.access$100(this.interstitialOwner.adapter).onAdOpened();
+            BaseCEAdInterstitial.mediationCallbackOf(this.interstitialOwner.adapter).onAdOpened();
         }
 
     }
