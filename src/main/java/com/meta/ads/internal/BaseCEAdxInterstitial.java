@@ -70,10 +70,10 @@ public abstract class BaseCEAdxInterstitial extends BaseCEAdapter implements Med
                 public void onAdLoaded(Object o) {
                     // The SDK passes the ad as Object, so it is cast here. A different type would
                     // throw ClassCastException inside the SDK callback.
-                    AdManagerInterstitialAd adLoader = (AdManagerInterstitialAd) o;
-                    super.onAdLoaded(adLoader);
+                    AdManagerInterstitialAd loadedAd = (AdManagerInterstitialAd) o;
+                    super.onAdLoaded(loadedAd);
                     Analytics.getInstance().log(getTag() + ":onAdLoaded");
-                    interstitialAd = adLoader;
+                    interstitialAd = loadedAd;
                     // The mediation callback is stored before the full-screen callback is
                     // attached, so show events already have a target to reach.
                     mediationInterstitialAdCallback = mediationInterstitialLoadCallback.onSuccess(BaseCEAdxInterstitial.this);
