@@ -105,17 +105,17 @@ abstract class NativeAdBase : AdBase() {
                 val mediaViewLayout =
                     adFrame.findViewById<LinearLayout>(R.id.ad_cover_mediaview)
                 mediaViewLayout.visibility = View.VISIBLE
-                val mMediaView = b_2(context)
-                mMediaView.layoutParams =
+                val mediaView = b_2(context)
+                mediaView.layoutParams =
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
-                mediaViewLayout.addView(mMediaView)
-                mMediaView.setOnHierarchyChangeListener(ImageBoundsListener())
-                adView.mediaView = mMediaView
-                mMediaView.setMediaContent(mediaContent)
+                mediaViewLayout.addView(mediaView)
+                mediaView.setOnHierarchyChangeListener(ImageBoundsListener())
+                adView.mediaView = mediaView
+                mediaView.setMediaContent(mediaContent)
 
                 (adView.headlineView as TextView).text = ad.headline
                 (adView.bodyView as TextView).text = ad.body
