@@ -156,9 +156,8 @@ abstract class NativeAdBase : AdBase() {
             val adFrame = LayoutInflater.from(context).inflate(layoutId, null)
 
             val nativeAdView = e_2(context!!.applicationContext)
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height of the
-            // content.
-            nativeAdView.addView(adFrame, ViewGroup.LayoutParams(-1, -2))
+            // Full width, with the height of the content.
+            nativeAdView.addView(adFrame, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             val headerView = adFrame.findViewById<TextView>(R.id.ad_title_textview)
             val describeView = adFrame.findViewById<TextView>(R.id.ad_describe_textview)
