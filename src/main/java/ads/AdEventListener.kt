@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.ViewGroup
 import debug.AdDebugSettings
 import nativead.DefaultNativeAd
-import util.StatusBarUtil as mStatusBarUtil
+import util.StatusBarUtil
 
 /**
  * Forwards a native ad's events to its owner. With a null context, clicks are neither recorded nor
@@ -21,7 +21,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            mStatusBarUtil.logHook.value?.invoke(context, data)
+            StatusBarUtil.logHook.value?.invoke(context, data)
         }
         context?.let {
             // Recorded before the limit check so this click is already counted.
@@ -55,7 +55,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            mStatusBarUtil.logHook.value?.invoke(context, data)
+            StatusBarUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -72,7 +72,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            mStatusBarUtil.logHook.value?.invoke(context, data)
+            StatusBarUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -83,7 +83,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            mStatusBarUtil.logHook.value?.invoke(context, data)
+            StatusBarUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -94,7 +94,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            mStatusBarUtil.logHook.value?.invoke(context, data)
+            StatusBarUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -105,7 +105,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            mStatusBarUtil.logHook.value?.invoke(context, data)
+            StatusBarUtil.logHook.value?.invoke(context, data)
         }
     }
 }

@@ -3,7 +3,7 @@ package ads
 import android.app.Activity
 import android.util.Log
 import debug.AdDebugSettings
-import util.StatusBarUtil as mStatusBarUtil
+import util.StatusBarUtil
 
 /**
  * Base for full-screen ads. At most one loaded ad is held in interstitialAd, and the loading flag
@@ -39,7 +39,7 @@ abstract class FullScreenAd : AdBase() {
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", data)
         }
-        mStatusBarUtil.logHook.value?.invoke(loadContext, data)
+        StatusBarUtil.logHook.value?.invoke(loadContext, data)
     }
 
     /**
@@ -74,7 +74,7 @@ abstract class FullScreenAd : AdBase() {
                             Log.e("ad_log", data)
                         }
                         if (appContext != null) {
-                            mStatusBarUtil.logHook.value?.invoke(appContext, data)
+                            StatusBarUtil.logHook.value?.invoke(appContext, data)
                         }
                     }
 
@@ -89,7 +89,7 @@ abstract class FullScreenAd : AdBase() {
                             Log.e("ad_log", data)
                         }
                         if (appContext != null) {
-                            mStatusBarUtil.logHook.value?.invoke(appContext, data)
+                            StatusBarUtil.logHook.value?.invoke(appContext, data)
                         }
                     }
 
@@ -102,7 +102,7 @@ abstract class FullScreenAd : AdBase() {
                             Log.e("ad_log", data)
                         }
                         if (appContext != null) {
-                            mStatusBarUtil.logHook.value?.invoke(appContext, data)
+                            StatusBarUtil.logHook.value?.invoke(appContext, data)
                         }
                     }
 
@@ -112,7 +112,7 @@ abstract class FullScreenAd : AdBase() {
                             Log.e("ad_log", data)
                         }
                         if (appContext != null) {
-                            mStatusBarUtil.logHook.value?.invoke(appContext, data)
+                            StatusBarUtil.logHook.value?.invoke(appContext, data)
                         }
                         // Counts toward the limit checked by shouldLimitClick in loadAd.
                         recordClick(appContext)
@@ -124,7 +124,7 @@ abstract class FullScreenAd : AdBase() {
                             Log.e("ad_log", data)
                         }
                         if (appContext != null) {
-                            mStatusBarUtil.logHook.value?.invoke(appContext, data)
+                            StatusBarUtil.logHook.value?.invoke(appContext, data)
                         }
                     }
                 }

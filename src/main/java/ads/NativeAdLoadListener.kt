@@ -3,7 +3,7 @@ package ads
 import android.content.Context
 import android.util.Log
 import debug.AdDebugSettings
-import util.StatusBarUtil as mStatusBarUtil
+import util.StatusBarUtil
 
 /**
  * Stores the loaded ad in the owner and clears loading before onAdLoaded, so the callback already
@@ -17,7 +17,7 @@ class NativeAdLoadListener(val context: Context?, val owner: NativeAdBase) :
             Log.e("ad_log", data)
         }
         if (context != null) {
-            mStatusBarUtil.logHook.value?.invoke(context, data)
+            StatusBarUtil.logHook.value?.invoke(context, data)
         }
         owner.loading = false
         owner.nativeAd = nativeAd
