@@ -11,7 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.Prefs
 import config.RemoteConfig
 import debug.AdDebugSettings
-import ads.AdCallback as AdEventListener
 import org.json.JSONObject
 import util.StatusBarUtil
 import java.text.SimpleDateFormat
@@ -19,7 +18,7 @@ import java.util.Date
 import java.util.Locale
 
 abstract class AdBase {
-    var callback: AdEventListener? = null
+    var callback: AdCallback? = null
     var isLoading = false
     var closePaidEvent = -1
     @set:JvmName("setLoadingFlag") @get:JvmName("getLoadingFlag")

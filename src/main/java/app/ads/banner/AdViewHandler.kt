@@ -3,16 +3,16 @@ package app.ads.banner
 import android.app.Activity
 import android.view.ViewGroup
 import app.rating.RatingHelper
-import ads.AdCallback as AdListener
+import ads.AdCallback
 import java.lang.ref.WeakReference
 
  class AdViewHandler (
-    val delegate: AdListener?,
+    val delegate: AdCallback?,
     val activityRef: WeakReference<Activity>,
     val containerRef: WeakReference<ViewGroup>,
     val onShown: (Activity, ViewGroup) -> Unit,
     val onHidden: (ViewGroup) -> Unit
-) : AdListener {
+) : AdCallback {
 
     override fun onAdFailed() {
         try {
