@@ -30,20 +30,18 @@ class BannerListener(
         ad.isLoading = false
         adView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         super.onAdLoaded()
-        val targetContext = context
-        val keyStore = adLayout
-        if (keyStore != null) {
-            ad.attachAdTo(targetContext, keyStore)
+        if (adLayout != null) {
+            ad.attachAdTo(context, adLayout)
         }
-        ad.callback?.onAdLoaded(targetContext)
+        ad.callback?.onAdLoaded(context)
         val loadedMessage = ad.getLogTag() + ":onAdLoaded"
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", loadedMessage)
         }
-        if (targetContext != null) {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(targetContext, loadedMessage)
+        if (context != null) {
+            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, loadedMessage)
         }
-        adView.setOnPaidEventListener(s(ad, targetContext, adView))
+        adView.setOnPaidEventListener(s(ad, context, adView))
     }
 
     override fun onAdFailedToLoad(loadAdError: n5.m_2) {
