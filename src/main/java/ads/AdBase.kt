@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import callback.ActionCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.Prefs
 import config.RemoteConfig
@@ -66,7 +65,7 @@ abstract class AdBase {
 
                 FirebaseAnalytics.getInstance(context).logEvent("Ad_Impression_Revenue", bundle)
 
-                val hook = StatusBarUtil.adHooks.onPaidEvent as ActionCallback?
+                val hook = StatusBarUtil.adHooks.onPaidEvent
                 hook?.invoke(context, bundle)
 
                 RemoteHolder.reportRevenue(context, bundle)
@@ -120,7 +119,7 @@ abstract class AdBase {
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", logMessage)
             }
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, logMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
         }
     }
 
@@ -187,7 +186,7 @@ abstract class AdBase {
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", logMessage)
         }
-        (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, logMessage)
+        StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
 
         val limit = if (!TextUtils.isEmpty("")) {
             Prefs.getConfigInt(context, "", "ad_click_times", 10)
@@ -204,6 +203,6 @@ abstract class AdBase {
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", logMessage)
         }
-        (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, logMessage)
+        StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
     }
 }

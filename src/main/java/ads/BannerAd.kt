@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.ViewGroup
-import callback.ActionCallback
 import com.google.android.gms.internal.ads.zzcam
 import debug.AdDebugSettings
 import util.StatusBarUtil
@@ -32,8 +31,7 @@ abstract class BannerAd : AdBase() {
             }
             val action = StatusBarUtil.adHooks.onLog
             if (context != null) {
-                val actionCb = action as ActionCallback?
-                actionCb?.invoke(context, adLog)
+                action?.invoke(context, adLog)
             }
 
             val adSizeLog = "${adSize.a} # ${adSize.b}"
@@ -41,8 +39,7 @@ abstract class BannerAd : AdBase() {
                 Log.e("ad_log", adSizeLog)
             }
             if (context != null) {
-                val actionCb = action as ActionCallback?
-                actionCb?.invoke(context, adSizeLog)
+                action?.invoke(context, adSizeLog)
             }
             return adSize
         }
@@ -58,7 +55,7 @@ abstract class BannerAd : AdBase() {
         } catch (throwable: Exception) {
             isLoading = false
             throwable.printStackTrace()
-            val hook = StatusBarUtil.adHooks.onError as ActionCallback?
+            val hook = StatusBarUtil.adHooks.onError
             hook?.invoke(context, throwable)
         }
     }
@@ -73,7 +70,7 @@ abstract class BannerAd : AdBase() {
             callback?.onAdAttached(true)
         } catch (throwable: Exception) {
             throwable.printStackTrace()
-            val hook = StatusBarUtil.adHooks.onError as ActionCallback?
+            val hook = StatusBarUtil.adHooks.onError
             hook?.invoke(context, throwable)
             destroyAd(context)
             callback?.onAdAttached(false)

@@ -3,7 +3,6 @@ package ads
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import callback.ActionCallback
 import debug.AdDebugSettings
 import h5.s
 import util.StatusBarUtil
@@ -21,7 +20,7 @@ class BannerListener(
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", sharedLog)
         }
-        (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, sharedLog)
+        StatusBarUtil.adHooks.onLog?.invoke(context, sharedLog)
     }
 
 
@@ -39,7 +38,7 @@ class BannerListener(
             Log.e("ad_log", loadedMessage)
         }
         if (context != null) {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, loadedMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(context, loadedMessage)
         }
         adView.setOnPaidEventListener(s(ad, context, adView))
     }
@@ -54,7 +53,7 @@ class BannerListener(
             Log.e("ad_log", failedMessage)
         }
         context?.let {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, failedMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(it, failedMessage)
         }
     }
 
@@ -66,7 +65,7 @@ class BannerListener(
             Log.e("ad_log", closedMessage)
         }
         context?.let {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, closedMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(it, closedMessage)
         }
     }
 
@@ -77,7 +76,7 @@ class BannerListener(
             Log.e("ad_log", impressionMessage)
         }
         context?.let {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, impressionMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(it, impressionMessage)
         }
     }
 
@@ -88,7 +87,7 @@ class BannerListener(
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", clickedMessage)
         }
-        (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, clickedMessage)
+        StatusBarUtil.adHooks.onLog?.invoke(context, clickedMessage)
 
         if (ad.shouldLimitClick(context)) {
             try {

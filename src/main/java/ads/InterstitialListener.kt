@@ -2,7 +2,6 @@ package ads
 
 import android.content.Context
 import android.util.Log
-import callback.ActionCallback
 import debug.AdDebugSettings
 import util.StatusBarUtil
 
@@ -20,7 +19,7 @@ class InterstitialListener(
             Log.e("ad_log", loadedMessage)
         }
         context?.let {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, loadedMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(it, loadedMessage)
         }
         interstitialAd.setOnPaidEventListener(InterstitialPaidListener(owner, context, interstitialAd))
     }
@@ -36,7 +35,7 @@ class InterstitialListener(
             Log.e("ad_log", failedMessage)
         }
         context?.let {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, failedMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(it, failedMessage)
         }
     }
 }
