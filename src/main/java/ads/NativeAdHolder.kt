@@ -15,7 +15,7 @@ import c6.e_2
 import util.StatusBarUtil
 import debug.AdDebugSettings
 
-import app.ads.nativead.ConfigTaskCombiner
+import app.ads.nativead.NativeAdHolderLoadListener
 
 import v5.n2_2
 import v5.o2_2
@@ -55,12 +55,12 @@ abstract class NativeAdHolder(val layoutType: Int) : AdBase() {
     }
 
     /**
-     * Same options and request as NativeAdBase, but load results go to ConfigTaskCombiner with the
+     * Same options and request as NativeAdBase, but load results go to NativeAdHolderLoadListener with the
      * application context.
      */
     fun configureLoader(context: Context, builder: n5.e_2.a_2) {
         val application = context.applicationContext
-        builder.b(ConfigTaskCombiner(this, application, null))
+        builder.b(NativeAdHolderLoadListener(this, application, null))
 
         try {
             builder.b.zzo(

@@ -17,15 +17,15 @@ import debug.AdDebugSettings
 import remote.control.ac.air.conditioner.universal.R
 import util.StatusBarUtil
 
-class ConfigTaskCombiner(
-    val myThis: Any,
+class NativeAdHolderLoadListener(
+    val holder: Any,
     val context: Any?,
     val adsContainer: Any?
 ) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        (myThis as NativeAdHolder).apply {
-            val adContext = this@ConfigTaskCombiner.context as Context?
+        (holder as NativeAdHolder).apply {
+            val adContext = this@NativeAdHolderLoadListener.context as Context?
             val container = adsContainer as ViewGroup?
             isLoading = false
             val value = "${(this).getLogTag()}onNativeAdLoaded forNativeAd"
