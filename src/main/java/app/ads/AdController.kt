@@ -44,8 +44,8 @@ object AdController {
                         ActivityLifecycleManager.currentActivity?.get()?.let { activity ->
                                 val rcFlag = try {
                                     StatusBarUtil.appContext()
-                                    val v = RemoteConfig.values[StringDecoder.decode("",    "")]
-                                    v != StringDecoder.decode("",    "")
+                                    val value = RemoteConfig.values[StringDecoder.decode("",    "")]
+                                    value != StringDecoder.decode("",    "")
                                 } catch (e: Exception) { false }
                                 RemoteHolder.log(StringDecoder.decode("",    ""),
                                     StringDecoder.decode("",    "") + rcFlag)
@@ -93,8 +93,8 @@ object AdController {
                                         }
                                     }
                                 }
-                                val sc = RemoteConfig.tracker
-                                sc?.track(StringDecoder.decode(
+                                val tracker = RemoteConfig.tracker
+                                tracker?.track(StringDecoder.decode(
                                     "",    ""), false, Placements.DEFAULT)
                         }
                     }
@@ -104,18 +104,17 @@ object AdController {
         }
 
         override fun canShow(context: Context, event: String): Boolean {
-            val eventName = event
             val tag = StringDecoder.decode("",    "")
-            val message = StringDecoder.decode("",    "") + eventName
-            if (eventName == StringDecoder.decode("",    "")) return AdManager.helper.isReady()
-            if (eventName == StringDecoder.decode("",    "")) {
+            val message = StringDecoder.decode("",    "") + event
+            if (event == StringDecoder.decode("",    "")) return AdManager.helper.isReady()
+            if (event == StringDecoder.decode("",    "")) {
                 val builder = StringBuilderUtil.start("FWQxbF9n",    "xQafkZ1t")
-                    .append(StringDecoder.decode("",    "")).append(eventName)
+                    .append(StringDecoder.decode("",    "")).append(event)
                     .append(StringDecoder.decode("",    ""))
                 val rcFlag = try {
                     StatusBarUtil.appContext()
-                    val v = RemoteConfig.values[StringDecoder.decode("",    "")]
-                    v != StringDecoder.decode("",    "")
+                    val value = RemoteConfig.values[StringDecoder.decode("",    "")]
+                    value != StringDecoder.decode("",    "")
                 } catch (e: Exception) { false }
                 val flagMessage = builder.append(rcFlag).toString()
                 if (AdLoader.instance.loadedAd != null) return true
