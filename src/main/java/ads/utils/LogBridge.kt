@@ -1085,8 +1085,8 @@ open class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStra
         }
 
         @JvmStatic
-        fun logEvent(content: String, cateName: String, z: Boolean) {
-            val ts = if (z) formatTimestamp() else ""
+        fun logEvent(content: String, cateName: String, withTime: Boolean) {
+            val ts = if (withTime) formatTimestamp() else ""
             LogManager.writeExecutor.execute(LogWriteTask(content, ts, cateName))
         }
 
