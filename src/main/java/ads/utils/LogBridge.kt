@@ -171,7 +171,7 @@ open class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStra
         fun saveTroasCache(context: Context, value: Float) {
             if (prefsEditor == null) {
                 if (prefs == null) {
-                    prefs = context.getSharedPreferences("sp_tai_chi", 0)
+                    prefs = context.getSharedPreferences("sp_tai_chi", Context.MODE_PRIVATE)
                 }
                 prefsEditor = prefs!!.edit()
             }
@@ -868,7 +868,7 @@ open class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStra
                 return System.currentTimeMillis().toString()
             }
             calendar.setTimeInMillis(System.currentTimeMillis())
-            return calendar.get(1).toString() + "-" + (calendar.get(2) + 1) + "-" + calendar.get(5) + " " + calendar.get(11) + ":" + calendar.get(12) + ":" + calendar.get(13) + "." + calendar.get(14)
+            return calendar.get(Calendar.YEAR).toString() + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND) + "." + calendar.get(Calendar.MILLISECOND)
         }
 
         @JvmStatic
@@ -887,7 +887,7 @@ open class LogBridge : RewardItem, r_2, zzcav, Lifecycle, StackTraceTrimmingStra
         @JvmStatic
         fun spToPx(value: Int?): Float {
             return TypedValue.applyDimension(
-                2,
+                TypedValue.COMPLEX_UNIT_SP,
                 value!!.toFloat(),
                 Resources.getSystem().getDisplayMetrics()
             )
