@@ -34,7 +34,7 @@ public class AdxAdapter extends BaseCEAdapter {
     public void loadBannerAd(MediationBannerAdConfiguration mediationBannerAdConfiguration, MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback) {
         // A new instance is made for every call and is never reused, so separate loads do not
         // share an implementation object.
-        BaseCEAdxBanner admobAdImpl = new BaseCEAdxBanner() {
+        BaseCEAdxBanner adxAdImpl = new BaseCEAdxBanner() {
             @Override
             public String getTag() {
                 // Delegates to the adapter so the logs carry its name instead of the anonymous
@@ -43,47 +43,47 @@ public class AdxAdapter extends BaseCEAdapter {
             }
         };
         // The SDK callback is handed on unchanged, and results come back only through it.
-        admobAdImpl.loadBannerAd(mediationBannerAdConfiguration, callback);
+        adxAdImpl.loadBannerAd(mediationBannerAdConfiguration, callback);
     }
 
     @Override
     public void loadInterstitialAd(MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> callback) {
         // A new interstitial implementation is made for each request, so earlier loads leave no
         // state behind.
-        BaseCEAdxInterstitial admobAdImpl = new BaseCEAdxInterstitial() {
+        BaseCEAdxInterstitial adxAdImpl = new BaseCEAdxInterstitial() {
             @Override
             public String getTag() {
                 return AdxAdapter.this.getTag();
             }
         };
         // Loading and reporting both go through the given callback.
-        admobAdImpl.loadInterstitialAd(mediationInterstitialAdConfiguration, callback);
+        adxAdImpl.loadInterstitialAd(mediationInterstitialAdConfiguration, callback);
     }
 
     @Override
     public void loadNativeAd(MediationNativeAdConfiguration mediationNativeAdConfiguration, MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> callback) {
         // A new native implementation is made for each request, with the tag taken from the
         // adapter.
-        BaseCEAdxNative admobAdImpl = new BaseCEAdxNative() {
+        BaseCEAdxNative adxAdImpl = new BaseCEAdxNative() {
             @Override
             public String getTag() {
                 return AdxAdapter.this.getTag();
             }
         };
-        admobAdImpl.loadNativeAd(mediationNativeAdConfiguration, callback);
+        adxAdImpl.loadNativeAd(mediationNativeAdConfiguration, callback);
     }
 
     @Override
     public void loadRewardedAd(MediationRewardedAdConfiguration mediationRewardedAdConfiguration, MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
         // A new rewarded implementation is made for each request. Its full-screen events are
         // logged under this tag.
-        BaseCEAdxRewarded admobAdImpl = new BaseCEAdxRewarded() {
+        BaseCEAdxRewarded adxAdImpl = new BaseCEAdxRewarded() {
             @Override
             public String getTag() {
                 return AdxAdapter.this.getTag();
             }
         };
         // Success or failure is reported only through the given callback.
-        admobAdImpl.loadRewardedAd(mediationRewardedAdConfiguration, callback);
+        adxAdImpl.loadRewardedAd(mediationRewardedAdConfiguration, callback);
     }
 }
