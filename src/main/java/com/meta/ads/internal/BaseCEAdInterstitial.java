@@ -56,9 +56,9 @@ public abstract class BaseCEAdInterstitial extends BaseCEAdapter implements Medi
                 }
 
                 @Override
-                public void onAdLoaded(Object o) {
+                public void onAdLoaded(Object ad) {
                     Analytics.getInstance().log(getTag() + ":onAdLoaded");
-                    interstitialAd = (InterstitialAd) o;
+                    interstitialAd = (InterstitialAd) ad;
                     mediationInterstitialAdCallback = mediationInterstitialLoadCallback.onSuccess(BaseCEAdInterstitial.this);
                     interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
                 }

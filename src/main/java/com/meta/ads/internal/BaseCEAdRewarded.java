@@ -55,9 +55,9 @@ public abstract class BaseCEAdRewarded extends BaseCEAdapter implements Mediatio
                 }
 
                 @Override
-                public void onAdLoaded(Object o) {
+                public void onAdLoaded(Object ad) {
                     Analytics.getInstance().log(getTag() + ":onAdLoaded");
-                    rewardedAd = (RewardedAd) o;
+                    rewardedAd = (RewardedAd) ad;
                     mediationRewardedAdCallback = mediationRewardedLoadCallback.onSuccess(BaseCEAdRewarded.this);
                     rewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(this));
                 }

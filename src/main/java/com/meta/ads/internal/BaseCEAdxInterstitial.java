@@ -67,10 +67,10 @@ public abstract class BaseCEAdxInterstitial extends BaseCEAdapter implements Med
                 }
 
                 @Override
-                public void onAdLoaded(Object o) {
+                public void onAdLoaded(Object ad) {
                     // The SDK passes the ad as Object, so it is cast here. A different type would
                     // throw ClassCastException inside the SDK callback.
-                    AdManagerInterstitialAd loadedAd = (AdManagerInterstitialAd) o;
+                    AdManagerInterstitialAd loadedAd = (AdManagerInterstitialAd) ad;
                     super.onAdLoaded(loadedAd);
                     Analytics.getInstance().log(getTag() + ":onAdLoaded");
                     interstitialAd = loadedAd;

@@ -68,15 +68,15 @@ public abstract class BaseCEAdxRewarded extends BaseCEAdapter implements Mediati
                 }
 
                 @Override
-                public void onAdLoaded(Object o) {
+                public void onAdLoaded(Object ad) {
                     // The loaded ad arrives as Object and is cast. The callback is stored before
                     // the full-screen callback is attached.
-                    RewardedAd ad = (RewardedAd) o;
-                    super.onAdLoaded(ad);
+                    RewardedAd loadedAd = (RewardedAd) ad;
+                    super.onAdLoaded(loadedAd);
                     Analytics.getInstance().log(getTag() + ":onAdLoaded");
-                    rewardedAd = ad;
+                    rewardedAd = loadedAd;
                     mediationRewardedAdCallback = mediationRewardedLoadCallback.onSuccess(BaseCEAdxRewarded.this);
-                    ad.setFullScreenContentCallback(new AdxRewardedFullScreenCallback(this));
+                    loadedAd.setFullScreenContentCallback(new AdxRewardedFullScreenCallback(this));
                 }
             });
         } catch (Throwable e) {
