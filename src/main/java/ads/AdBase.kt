@@ -76,8 +76,7 @@ abstract class AdBase {
     }
 
     fun recordClick(context: Context) {
-        val supportClickLimit = isClickLimitSupported()
-        var flag = supportClickLimit
+        var flag = isClickLimitSupported()
         // The remote config wins when it defines the flag; otherwise the local config is consulted.
         run configLookup@{
             if (Prefs.isRemoteConfigEnabled(context)) {
