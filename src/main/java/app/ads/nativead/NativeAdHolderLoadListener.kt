@@ -18,15 +18,15 @@ import remote.control.ac.air.conditioner.universal.R
 import util.StatusBarUtil
 
 class NativeAdHolderLoadListener(
-    val holder: Any,
-    val context: Any?,
-    val adsContainer: Any?
+    val holder: NativeAdHolder,
+    val context: Context?,
+    val adsContainer: ViewGroup?
 ) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        (holder as NativeAdHolder).apply {
-            val adContext = this@NativeAdHolderLoadListener.context as Context?
-            val container = adsContainer as ViewGroup?
+        holder.apply {
+            val adContext = this@NativeAdHolderLoadListener.context
+            val container = adsContainer
             isLoading = false
             val value = "${(this).getLogTag()}onNativeAdLoaded forNativeAd"
             if (AdDebugSettings.debugEnabled) Log.e("ad_log", value)
