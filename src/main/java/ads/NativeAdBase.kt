@@ -39,7 +39,7 @@ abstract class NativeAdBase : AdBase() {
     var layoutType = 3
 
     // A paid event of the loaded ad; by default reported as revenue under the "NATIVE" format
-    var adFlow: ((Context?, n5.h_2, c_2) -> Unit)? = { context, value, ad ->
+    var paidEventHandler: ((Context?, n5.h_2, c_2) -> Unit)? = { context, value, ad ->
         if (context != null) reportPaidEvent(context, value, getAdId(context), ad.responseInfo?.a(), "NATIVE")
     }
 

@@ -22,9 +22,9 @@ class NativeAdLoadListener(val context: Context?, val owner: NativeAdBase) :
         owner.loading = false
         owner.nativeAd = nativeAd
         owner.callback?.onAdLoaded(context)
-        // Paid events go to owner.adFlow. Nothing happens while it is null.
+        // Paid events go to owner.paidEventHandler. Nothing happens while it is null.
         nativeAd.setOnPaidEventListener { adValue ->
-            owner.adFlow?.invoke(context, adValue, nativeAd)
+            owner.paidEventHandler?.invoke(context, adValue, nativeAd)
         }
     }
 
