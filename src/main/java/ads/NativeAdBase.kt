@@ -247,13 +247,13 @@ abstract class NativeAdBase : AdBase() {
      * Every failure path reports onLoadResult(false): null context, no ad, a failed build, a null
      * view, or a failed attach.
      */
-    fun showAd(act: Context?, adLayout: LinearLayout) {
-        if (act == null) {
+    fun showAd(context: Context?, adLayout: LinearLayout) {
+        if (context == null) {
             callback?.onLoadResult(false)
             return
         }
 
-        val app = act.applicationContext
+        val app = context.applicationContext
         val ad = nativeAd
         if (ad == null) {
             callback?.onLoadResult(false)
