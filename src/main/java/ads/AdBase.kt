@@ -6,12 +6,10 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import callback.ActionCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.Prefs
 import config.RemoteConfig
 import debug.AdDebugSettings
-import ads.AdCallback as AdEventListener
 import org.json.JSONObject
 import util.StatusBarUtil
 import java.text.SimpleDateFormat
@@ -19,7 +17,7 @@ import java.util.Date
 import java.util.Locale
 
 abstract class AdBase {
-    var callback: AdEventListener? = null
+    var callback: AdCallback? = null
     var isLoading = false
     var closePaidEvent = -1
     @set:JvmName("setLoadingFlag") @get:JvmName("getLoadingFlag")
@@ -67,7 +65,7 @@ abstract class AdBase {
 
                 FirebaseAnalytics.getInstance(context).logEvent("Ad_Impression_Revenue", bundle)
 
-                val hook = StatusBarUtil.adHooks.onPaidEvent as ActionCallback?
+                val hook = StatusBarUtil.adHooks.onPaidEvent
                 hook?.invoke(context, bundle)
 
                 RemoteHolder.reportRevenue(context, bundle)
@@ -78,8 +76,7 @@ abstract class AdBase {
     }
 
     fun recordClick(context: Context) {
-        val supportClickLimit = isClickLimitSupported()
-        var flag = supportClickLimit
+        var flag = isClickLimitSupported()
         // The remote config wins when it defines the flag; otherwise the local config is consulted.
         run configLookup@{
             if (Prefs.isRemoteConfigEnabled(context)) {
@@ -121,7 +118,7 @@ abstract class AdBase {
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", logMessage)
             }
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, logMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
         }
     }
 
@@ -188,7 +185,7 @@ abstract class AdBase {
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", logMessage)
         }
-        (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, logMessage)
+        StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
 
         val limit = if (!TextUtils.isEmpty("")) {
             Prefs.getConfigInt(context, "", "ad_click_times", 10)
@@ -205,6 +202,6 @@ abstract class AdBase {
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", logMessage)
         }
-        (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, logMessage)
+        StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
     }
 }

@@ -3,7 +3,6 @@ package ads
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import callback.ActionCallback
 import debug.AdDebugSettings
 import h5.s
 import util.StatusBarUtil
@@ -21,7 +20,7 @@ class BannerListener(
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", sharedLog)
         }
-        (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, sharedLog)
+        StatusBarUtil.adHooks.onLog?.invoke(context, sharedLog)
     }
 
 
@@ -30,20 +29,18 @@ class BannerListener(
         ad.isLoading = false
         adView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         super.onAdLoaded()
-        val targetContext = context
-        val keyStore = adLayout
-        if (keyStore != null) {
-            ad.attachAdTo(targetContext, keyStore)
+        if (adLayout != null) {
+            ad.attachAdTo(context, adLayout)
         }
-        ad.callback?.onAdLoaded(targetContext)
+        ad.callback?.onAdLoaded(context)
         val loadedMessage = ad.getLogTag() + ":onAdLoaded"
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", loadedMessage)
         }
-        if (targetContext != null) {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(targetContext, loadedMessage)
+        if (context != null) {
+            StatusBarUtil.adHooks.onLog?.invoke(context, loadedMessage)
         }
-        adView.setOnPaidEventListener(s(ad, targetContext, adView))
+        adView.setOnPaidEventListener(s(ad, context, adView))
     }
 
     override fun onAdFailedToLoad(loadAdError: n5.m_2) {
@@ -56,7 +53,7 @@ class BannerListener(
             Log.e("ad_log", failedMessage)
         }
         context?.let {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, failedMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(it, failedMessage)
         }
     }
 
@@ -68,7 +65,7 @@ class BannerListener(
             Log.e("ad_log", closedMessage)
         }
         context?.let {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, closedMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(it, closedMessage)
         }
     }
 
@@ -79,7 +76,7 @@ class BannerListener(
             Log.e("ad_log", impressionMessage)
         }
         context?.let {
-            (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(it, impressionMessage)
+            StatusBarUtil.adHooks.onLog?.invoke(it, impressionMessage)
         }
     }
 
@@ -90,7 +87,7 @@ class BannerListener(
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", clickedMessage)
         }
-        (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(context, clickedMessage)
+        StatusBarUtil.adHooks.onLog?.invoke(context, clickedMessage)
 
         if (ad.shouldLimitClick(context)) {
             try {

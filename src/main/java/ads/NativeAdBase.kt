@@ -39,7 +39,7 @@ abstract class NativeAdBase : AdBase() {
     var layoutType = 3
 
     // A paid event of the loaded ad; by default reported as revenue under the "NATIVE" format
-    var adFlow: ((Context?, n5.h_2, c_2) -> Unit)? = { context, value, ad ->
+    var paidEventHandler: ((Context?, n5.h_2, c_2) -> Unit)? = { context, value, ad ->
         if (context != null) reportPaidEvent(context, value, getAdId(context), ad.responseInfo?.a(), "NATIVE")
     }
 
@@ -105,17 +105,17 @@ abstract class NativeAdBase : AdBase() {
                 val mediaViewLayout =
                     adFrame.findViewById<LinearLayout>(R.id.ad_cover_mediaview)
                 mediaViewLayout.visibility = View.VISIBLE
-                val mMediaView = b_2(context)
-                mMediaView.layoutParams =
+                val mediaView = b_2(context)
+                mediaView.layoutParams =
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
-                mediaViewLayout.addView(mMediaView)
-                mMediaView.setOnHierarchyChangeListener(ImageBoundsListener())
-                adView.mediaView = mMediaView
-                mMediaView.setMediaContent(mediaContent)
+                mediaViewLayout.addView(mediaView)
+                mediaView.setOnHierarchyChangeListener(ImageBoundsListener())
+                adView.mediaView = mediaView
+                mediaView.setMediaContent(mediaContent)
 
                 (adView.headlineView as TextView).text = ad.headline
                 (adView.bodyView as TextView).text = ad.body
@@ -156,9 +156,8 @@ abstract class NativeAdBase : AdBase() {
             val adFrame = LayoutInflater.from(context).inflate(layoutId, null)
 
             val nativeAdView = e_2(context!!.applicationContext)
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height of the
-            // content.
-            nativeAdView.addView(adFrame, ViewGroup.LayoutParams(-1, -2))
+            // Full width, with the height of the content.
+            nativeAdView.addView(adFrame, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
             val headerView = adFrame.findViewById<TextView>(R.id.ad_title_textview)
             val describeView = adFrame.findViewById<TextView>(R.id.ad_describe_textview)
@@ -248,13 +247,13 @@ abstract class NativeAdBase : AdBase() {
      * Every failure path reports onLoadResult(false): null context, no ad, a failed build, a null
      * view, or a failed attach.
      */
-    fun showAd(act: Context?, adLayout: LinearLayout) {
-        if (act == null) {
+    fun showAd(context: Context?, adLayout: LinearLayout) {
+        if (context == null) {
             callback?.onLoadResult(false)
             return
         }
 
-        val app = act.applicationContext
+        val app = context.applicationContext
         val ad = nativeAd
         if (ad == null) {
             callback?.onLoadResult(false)

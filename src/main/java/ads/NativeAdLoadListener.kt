@@ -3,7 +3,7 @@ package ads
 import android.content.Context
 import android.util.Log
 import debug.AdDebugSettings
-import util.StatusBarUtil as mStatusBarUtil
+import util.StatusBarUtil
 
 /**
  * Stores the loaded ad in the owner and clears loading before onAdLoaded, so the callback already
@@ -17,14 +17,14 @@ class NativeAdLoadListener(val context: Context?, val owner: NativeAdBase) :
             Log.e("ad_log", data)
         }
         if (context != null) {
-            mStatusBarUtil.logHook.value?.invoke(context, data)
+            StatusBarUtil.logHook.value?.invoke(context, data)
         }
         owner.loading = false
         owner.nativeAd = nativeAd
         owner.callback?.onAdLoaded(context)
-        // Paid events go to owner.adFlow. Nothing happens while it is null.
+        // Paid events go to owner.paidEventHandler. Nothing happens while it is null.
         nativeAd.setOnPaidEventListener { adValue ->
-            owner.adFlow?.invoke(context, adValue, nativeAd)
+            owner.paidEventHandler?.invoke(context, adValue, nativeAd)
         }
     }
 

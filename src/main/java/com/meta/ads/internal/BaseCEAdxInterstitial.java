@@ -28,7 +28,7 @@ public abstract class BaseCEAdxInterstitial extends BaseCEAdapter implements Med
     private MediationInterstitialAdCallback mediationInterstitialAdCallback;
 
     // Lets the full-screen content callback reach the mediation callback.
-    public static MediationInterstitialAdCallback access$100(BaseCEAdxInterstitial interstitial) {
+    public static MediationInterstitialAdCallback mediationCallbackOf(BaseCEAdxInterstitial interstitial) {
         return interstitial.mediationInterstitialAdCallback;
     }
 
@@ -67,18 +67,18 @@ public abstract class BaseCEAdxInterstitial extends BaseCEAdapter implements Med
                 }
 
                 @Override
-                public void onAdLoaded(Object o) {
+                public void onAdLoaded(Object ad) {
                     // The SDK passes the ad as Object, so it is cast here. A different type would
                     // throw ClassCastException inside the SDK callback.
-                    AdManagerInterstitialAd adLoader = (AdManagerInterstitialAd) o;
-                    super.onAdLoaded(adLoader);
+                    AdManagerInterstitialAd loadedAd = (AdManagerInterstitialAd) ad;
+                    super.onAdLoaded(loadedAd);
                     Analytics.getInstance().log(getTag() + ":onAdLoaded");
-                    interstitialAd = adLoader;
+                    interstitialAd = loadedAd;
                     // The mediation callback is stored before the full-screen callback is
                     // attached, so show events already have a target to reach.
                     mediationInterstitialAdCallback = mediationInterstitialLoadCallback.onSuccess(BaseCEAdxInterstitial.this);
 
-                    interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback2(this));
+                    interstitialAd.setFullScreenContentCallback(new AdxInterstitialFullScreenCallback(this));
                 }
             });
         } catch (Throwable e) {

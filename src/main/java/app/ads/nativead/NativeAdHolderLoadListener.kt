@@ -17,16 +17,16 @@ import debug.AdDebugSettings
 import remote.control.ac.air.conditioner.universal.R
 import util.StatusBarUtil
 
-class ConfigTaskCombiner(
-    val myThis: Any,
-    val context: Any?,
-    val adsContainer: Any?
+class NativeAdHolderLoadListener(
+    val holder: NativeAdHolder,
+    val context: Context?,
+    val adsContainer: ViewGroup?
 ) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        (myThis as NativeAdHolder).apply {
-            val adContext = this@ConfigTaskCombiner.context as Context?
-            val container = adsContainer as ViewGroup?
+        holder.apply {
+            val adContext = this@NativeAdHolderLoadListener.context
+            val container = adsContainer
             isLoading = false
             val value = "${(this).getLogTag()}onNativeAdLoaded forNativeAd"
             if (AdDebugSettings.debugEnabled) Log.e("ad_log", value)
