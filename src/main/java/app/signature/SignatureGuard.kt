@@ -1,4 +1,4 @@
-package app.guard2
+package app.signature
 
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
