@@ -113,7 +113,7 @@ class MultiTaskRunnable(
                     if (activity.restored && activity.savedState) {
                         activity.findViewById<View>(R.id.included_tips).visibility = View.INVISIBLE
                         activity.setupPager()
-                    } else if (CacheStore.getBoolean2(activity, StringDecoder.decode("", ""), false)) {
+                    } else if (CacheStore.getBoolean(activity, StringDecoder.decode("", ""), false)) {
                         activity.findViewById<View>(R.id.included_tips).visibility = View.INVISIBLE
                         activity.setupPager()
                     } else {

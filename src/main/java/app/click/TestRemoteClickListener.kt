@@ -15,7 +15,7 @@ class TestRemoteClickListener(val owner: TestRemoteActivity) : View.OnClickListe
     override fun onClick(view: View?) {
         val keyCn = StringDecoder.decodeToUtf8("", "")
         LogBridge.logCommon(keyCn + owner.hasExtra)
-        CacheStore.putBoolean2(owner, StringDecoder.decodeToUtf8("", ""), owner.hasExtra)
+        CacheStore.putBoolean(owner, StringDecoder.decodeToUtf8("", ""), owner.hasExtra)
         owner.findViewCached(R.id.included_tips).visibility = 4
         (owner.findViewCached(R.id.rl_test) as RelativeLayout).requestLayout()
         owner.setupPager()

@@ -33,11 +33,11 @@ public final class CacheStore {
         instanceRef = null;
     }
 
-    public static synchronized boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static synchronized boolean getBoolean(Context context, String key, boolean defaultValue) {
         return getInstance(context).getBoolean(key, defaultValue);
     }
 
-    public static synchronized int getInt2(Context context, String key) {
+    public static synchronized int getInt(Context context, String key) {
         return getInstance(context).getInt(key, 0);
     }
 
@@ -52,21 +52,21 @@ public final class CacheStore {
                 protectedStorageContext.moveSharedPreferencesFrom(context, name);
                 context = protectedStorageContext;
             }
-            sharedPreferences = new CacheHolder(context.getSharedPreferences(name, 0));
+            sharedPreferences = new CacheHolder(context.getSharedPreferences(name, Context.MODE_PRIVATE));
             instanceRef = new WeakReference<>(sharedPreferences);
         }
         return sharedPreferences;
     }
 
-    public static synchronized String getString2(Context context, String key) {
+    public static synchronized String getString(Context context, String key) {
         return getInstance(context).getString(key, "");
     }
 
-    public static synchronized void putBoolean2(Context context, String key, boolean value) {
+    public static synchronized void putBoolean(Context context, String key, boolean value) {
         getInstance(context).edit().putBoolean(key, value).apply();
     }
 
-    public static synchronized void putInt2(Context context, String key, int value) {
+    public static synchronized void putInt(Context context, String key, int value) {
         getInstance(context).edit().putInt(key, value).apply();
     }
 
@@ -74,7 +74,7 @@ public final class CacheStore {
         getInstance(context).edit().putInt(key, value).apply();
     }
 
-    public static synchronized void putString2(Context context, String key, String value) {
+    public static synchronized void putString(Context context, String key, String value) {
         getInstance(context).edit().putString(key, value).apply();
     }
 }

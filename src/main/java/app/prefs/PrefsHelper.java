@@ -53,6 +53,6 @@ public final class PrefsHelper {
    }
 
    public static synchronized SharedPreferences getPreferences(Context context) {
-      return context.getSharedPreferences(StringDecoder.decodeToUtf8("", ""), 0);
+      return context.getSharedPreferences(StringDecoder.decodeToUtf8("", ""), Context.MODE_PRIVATE);
    }
 }

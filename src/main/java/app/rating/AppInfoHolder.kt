@@ -17,7 +17,7 @@ object AppInfoHolder {
 
             StringDecoder.decodeToUtf8("", "")
             val prefPrefix = StringDecoder.decodeToUtf8("", "")
-            val prefValue = SharedPrefManager.getString2(
+            val prefValue = SharedPrefManager.getString(
                 activity,
                 StringDecoder.decodeToUtf8("", "")
             )

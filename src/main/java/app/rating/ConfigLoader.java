@@ -24,7 +24,7 @@ public final class ConfigLoader {
         if (context == null) {
             return configHolder;
         }
-        String str = CacheStore.getString2(context, StringDecoder.decode("", ""));
+        String str = CacheStore.getString(context, StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(str)) {
             try {
                 configHolder.launchCount = new JSONObject(str).optInt(StringDecoder.decode("", ""));

@@ -73,7 +73,7 @@ public final class RatePrompt {
                 JSONObject json = new JSONObject();
                 json.put(StringDecoder.decode("", ""), i >= 4);
                 json.put(StringDecoder.decode("", ""), i);
-                CacheStore.putString2(activity, StringDecoder.decode("", ""), json.toString());
+                CacheStore.putString(activity, StringDecoder.decode("", ""), json.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -81,7 +81,7 @@ public final class RatePrompt {
     }
 
     public static int loadEventCount(Context context) {
-        String str = CacheStore.getString2(context, StringDecoder.decode("", ""));
+        String str = CacheStore.getString(context, StringDecoder.decode("", ""));
         JSONObject json = null;
         if (!TextUtils.isEmpty(str)) {
             try {

@@ -24,7 +24,7 @@ class LoadTask(
 
     override fun onFinished(isSuccess: Boolean) {
         if (isSuccess) {
-            CacheStore.putInt2(context, name, version)
+            CacheStore.putInt(context, name, version)
             Thread(DownloadRunnable(packInfo, manager, cacheFolder, 1)).start()
         } else {
             manager.callback?.onFailed()

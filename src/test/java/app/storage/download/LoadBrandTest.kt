@@ -68,7 +68,7 @@ class LoadBrandTest {
         assertEquals("38000", loaded!!.entries!![0].records!![0].secondText)
         assertEquals(100, percents.last())
         assertTrue(loader.dataCache["Gree"] === loaded)
-        assertEquals(7, CacheStore.getInt2(context, "Gree"))
+        assertEquals(7, CacheStore.getInt(context, "Gree"))
         // The download's 15 s timeout timer ends with the download.
         val end = System.currentTimeMillis() + 2000
         while (timerThreads() > timers && System.currentTimeMillis() < end) Thread.sleep(20)

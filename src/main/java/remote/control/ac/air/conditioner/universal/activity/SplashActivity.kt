@@ -52,14 +52,14 @@ import wa.ServiceStarter
 
 class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallbacks {
     override fun getLayoutId(): Int {
-        policyAccepted = CacheStore.getBoolean2(this, StringDecoder.decode("",""), true)
-        if (CacheStore.getBoolean2(
+        policyAccepted = CacheStore.getBoolean(this, StringDecoder.decode("",""), true)
+        if (CacheStore.getBoolean(
                 this,
                 StringDecoder.decode("",""),
                 true
             ) && policyAccepted!=true
         ) {
-            CacheStore.putBoolean2(
+            CacheStore.putBoolean(
                 this@SplashActivity,
                 StringDecoder.decode("",""),
                 false
@@ -253,7 +253,7 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         } else {
             restored = false
         }
-        policyAccepted = CacheStore.getBoolean2(this, StringDecoder.decode("",""), true)
+        policyAccepted = CacheStore.getBoolean(this, StringDecoder.decode("",""), true)
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             if (ConfigLoader.config == null) {
@@ -266,7 +266,7 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
                 stats.put(StringDecoder.decode("",""), config.launchCount)
             } catch (ignored: JSONException) {
             }
-            CacheStore.putString2(this@SplashActivity,
+            CacheStore.putString(this@SplashActivity,
                 StringDecoder.decode("",""), stats.toString())
         }
         val options = ConfigBootstrap.Options()
@@ -384,7 +384,7 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
             return
         }
         navigated = true
-        if (CacheStore.getBoolean2(this, StringDecoder.decode("",""), true)) {
+        if (CacheStore.getBoolean(this, StringDecoder.decode("",""), true)) {
             StringDecoder.decode("","")
             val intent = Intent(this, LanguageActivity::class.java)
             intent.putExtra(StringDecoder.decode("",""), true)

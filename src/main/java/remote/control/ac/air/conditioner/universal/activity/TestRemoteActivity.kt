@@ -222,7 +222,7 @@ class TestRemoteActivity : BaseActivity() {
                 remoteVersion = defaultVersion
             }
             val localVersion = synchronized(CacheStore::class.java) {
-                CacheStore.getInt2(this, name)
+                CacheStore.getInt(this, name)
             }
             // A newer version is available, so the stored data is dropped
             val needsUpdate = localVersion < remoteVersion
