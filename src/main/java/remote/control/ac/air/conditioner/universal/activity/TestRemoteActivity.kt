@@ -39,7 +39,7 @@ import activities.BaseActivity
 import app.util.ViewRunnable as ActivityTask
 import app.click.BackClickListener
 import app.click.TryClickListener
-import app.click.ViewLayout
+import app.click.TestRemoteAdListener
 import app.storage.download.DownloadTask
 import app.storage.download.LoadTask
 import app.storage.download.RemoteLoader
@@ -120,7 +120,7 @@ class TestRemoteActivity : BaseActivity() {
             config.load(this)
         }
         val view = getBannerView()
-        StatusBarUtil.loadBanner(this, AppConfig.getInstance(), view, ViewLayout(this))
+        StatusBarUtil.loadBanner(this, AppConfig.getInstance(), view, TestRemoteAdListener(this))
         val extra = intent!!.extras
         brand = extra?.getParcelable(BRAND_EXTRA)
         (findViewCached(R.id.tv_brand) as TextView).text = brand?.firstText

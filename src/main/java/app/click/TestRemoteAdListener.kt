@@ -3,7 +3,7 @@ package app.click
 import ads.AdCallback
 import remote.control.ac.air.conditioner.universal.activity.TestRemoteActivity
 
-class ViewLayout(private val activity: TestRemoteActivity) : AdCallback {
+class TestRemoteAdListener(private val activity: TestRemoteActivity) : AdCallback {
     override fun onAdLoaded() {}
 
     override fun onAdStateChanged(isLoaded: Boolean) {
