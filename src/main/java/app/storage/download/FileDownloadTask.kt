@@ -6,7 +6,7 @@ import app.analytics.StringDecoder
 import analytics.Analytics
 import app.rating.FileCopier
 import app.rating.FileDirs
-import app.util.StatusBarUtil
+import app.util.DownloadListenerAdapter
 import java.io.File
 
 class FileDownloadTask(
@@ -15,7 +15,7 @@ class FileDownloadTask(
         private val fileName: String,
         private val listener: RemoteLoader.ProgressListener?,
         private val manager: RemoteLoader
-) : StatusBarUtil() {
+) : DownloadListenerAdapter() {
     override fun onProgress(downloaded: Long, total: Long) {
         if (listener != null) {
             listener.onProgress(downloaded, total)

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Adapter of the downloader's listener: a finished file arrives as [onDownloaded], an error as [onFailure].
  */
-abstract class StatusBarUtil : DownloadListener {
+abstract class DownloadListenerAdapter : DownloadListener {
     override fun onStart() {}
 
     override fun onProgress(downloadedBytes: Long, totalBytes: Long) {}
