@@ -24,7 +24,7 @@ class HomeFragment : BaseFragment() {
     val mainActivity: MainActivity
         get() = requireActivity() as MainActivity
 
-    fun g(): FragmentActivity? = activity
+    fun hostActivity(): FragmentActivity? = activity
 
     override fun getLayoutId(): Int = R.layout.fragment_home
 

@@ -100,7 +100,7 @@ class AddClickListener(val target: View.OnCreateContextMenuListener, val type: I
             3 -> (target as FeedbackSuccessDialog).dismiss()
             else -> {
                 val fragment = target as HomeFragment
-                fragment.g()?.let {
+                fragment.hostActivity()?.let {
                     LogBridge.logCommon(StringDecoder.decode("", ""))
                     Analytics.logEvent(fragment.mainActivity, StringDecoder.decode("", ""))
                     BrandActivity.start(it)
