@@ -13,13 +13,13 @@ import java.net.URL;
 import javax.net.ssl.HttpsURLConnection;
 
 public final class FileDownloader extends Downloader {
-    public File file2, tempFile;
+    public File targetFile, tempFile;
     public HttpURLConnection connection;
     public long contentLength;
 
     @Override
     public final void download(File file, String url) throws Exception {
-        file2 = file;
+        targetFile = file;
 
         URL _url = new URL(url);
         if (url.startsWith(StringDecoder.decode("LHQxcHM=","WqDEJCXR"))) {
@@ -46,7 +46,7 @@ public final class FileDownloader extends Downloader {
         contentLength = connection.getContentLength();
 
         // A local file with the expected size counts as already downloaded
-        boolean fileExists = file2.length() == contentLength && contentLength > 0;
+        boolean fileExists = targetFile.length() == contentLength && contentLength > 0;
         Handler handler = this.handler;
 
         // The open connection is dropped without reading the body, and completion is still
@@ -54,7 +54,7 @@ public final class FileDownloader extends Downloader {
         if (fileExists) {
             connection.disconnect();
             connection = null;
-            File completedFile = file2;
+            File completedFile = targetFile;
             if (listener != null) {
                 handler.post(new CompleteNotifier(this, completedFile));
             } else {
@@ -64,7 +64,7 @@ public final class FileDownloader extends Downloader {
         }
 
         // Download into a temporary file first, then move it over the target
-        tempFile = new File(String.format(StringDecoder.decode("fXMzJXM=","DrA3bR4g"), file2.getAbsolutePath(), contentLength));
+        tempFile = new File(String.format(StringDecoder.decode("fXMzJXM=","DrA3bR4g"), targetFile.getAbsolutePath(), contentLength));
         FileOutputStream fos = new FileOutputStream(tempFile);
         try {
             InputStream is = connection.getInputStream();
@@ -97,10 +97,10 @@ public final class FileDownloader extends Downloader {
         }
         connection = null;
         // Any old target is deleted first so the rename can take its place.
-        file2.delete();
-        tempFile.renameTo(file2);
+        targetFile.delete();
+        tempFile.renameTo(targetFile);
 
-        File completedFile = file2;
+        File completedFile = targetFile;
         if (listener != null) {
             handler.post(new CompleteNotifier(this, completedFile));
         } else {
