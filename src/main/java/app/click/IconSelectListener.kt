@@ -4,11 +4,11 @@ import activities.ListItem
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.view.View
 import android.widget.ImageView
-import com.chad.library.adapter.base.listener.OnItemClickListener as OnItemLongClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
 
-class IconSelectListener(private val activity: EditRemoteActivity): OnItemLongClickListener {
+class IconSelectListener(private val activity: EditRemoteActivity): OnItemClickListener {
 
     override fun onItemClick(baseAdapter: BaseAdapter<*, *>, view: View, i: Int) {
         val activity = activity

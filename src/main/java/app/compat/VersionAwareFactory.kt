@@ -3,9 +3,9 @@
 package app.compat
 
 import app.compat.throwable.ThrowableSuppressor
-import kotlin.random.jdk8.PlatformThreadLocalRandom as ModernSuppressor
-import kotlin.random.FallbackThreadLocalRandom as LegacySuppressor
-import kotlin.random.Random as Suppressor
+import kotlin.random.jdk8.PlatformThreadLocalRandom
+import kotlin.random.FallbackThreadLocalRandom
+import kotlin.random.Random
 
 open class VersionAwareFactory : ThrowableSuppressor() {
 
@@ -24,13 +24,13 @@ open class VersionAwareFactory : ThrowableSuppressor() {
     }
 
 
-    final override fun newStrategy(): Suppressor {
+    final override fun newStrategy(): Random {
         val shouldHandle: Boolean = SdkVersion.sdkInt?.let { version -> version < 34 } ?: false
 
         return if (shouldHandle) {
-            LegacySuppressor()
+            FallbackThreadLocalRandom()
         } else {
-            ModernSuppressor()
+            PlatformThreadLocalRandom()
         }
     }
 }

@@ -3,8 +3,8 @@
 package app.suppress
 
 import java.lang.reflect.Method
-import kotlin.random.FallbackThreadLocalRandom as b_2
-import kotlin.random.Random as c_2
+import kotlin.random.FallbackThreadLocalRandom
+import kotlin.random.Random
 
 open class SuppressionHelper {
 
@@ -16,9 +16,9 @@ open class SuppressionHelper {
     }
 
     /**
-     * Each call returns a new b_2 instance.
+     * Each call returns a new FallbackThreadLocalRandom instance.
      */
-    open fun newStrategy(): c_2 = b_2()
+    open fun newStrategy(): Random = FallbackThreadLocalRandom()
 
     object ThrowableMethods {
 

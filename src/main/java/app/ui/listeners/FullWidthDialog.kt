@@ -2,11 +2,12 @@ package app.ui.listeners
 
 import android.content.Context
 import android.view.Gravity
-import androidx.appcompat.app.AlertDialog as b_2
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import remote.control.ac.air.conditioner.universal.R
 
-class FullWidthDialog(context: Context, val callback: DialogCallback) : b_2(context, 0) {
+class FullWidthDialog(context: Context, val callback: DialogCallback) : AlertDialog(context, 0) {
 
     interface DialogCallback {
         fun onRetry()
@@ -17,7 +18,7 @@ class FullWidthDialog(context: Context, val callback: DialogCallback) : b_2(cont
     override fun onStart() {
         super.onStart()
         window?.apply {
-            setLayout(-2, -2)
+            setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             setBackgroundDrawable(ContextCompat.getDrawable(this@FullWidthDialog.context, R.color.fb_transparent))
         }
