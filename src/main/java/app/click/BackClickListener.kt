@@ -145,7 +145,7 @@ class BackClickListener(val activity: TestRemoteActivity, val action: Int) : Vie
                         }
                     }
                 }
-                if (remoteActivity.findViewCached(R.id.include_ask).getVisibility() != 0) {
+                if (remoteActivity.findViewCached(R.id.include_ask).getVisibility() != View.VISIBLE) {
                     remoteActivity.findViewCached(R.id.include_ask).setVisibility(View.VISIBLE)
                     Analytics.logEvent(
                         remoteActivity,

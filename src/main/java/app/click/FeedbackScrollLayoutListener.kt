@@ -43,7 +43,7 @@ class FeedbackScrollLayoutListener(private val activity: FBActivity): ViewTreeOb
                     append(StringDecoder.decodeToUtf8("", ""))
                 }
                 LogBridge.logActivity(scrollState)
-                (activity.findViewById<View>(R.id.scroll_view) as NestedScrollView).fullScroll(130)
+                (activity.findViewById<View>(R.id.scroll_view) as NestedScrollView).fullScroll(View.FOCUS_DOWN)
             }
         }
     }

@@ -16,7 +16,7 @@ class TestRemoteClickListener(val owner: TestRemoteActivity) : View.OnClickListe
         val keyCn = StringDecoder.decodeToUtf8("", "")
         LogBridge.logCommon(keyCn + owner.hasExtra)
         CacheStore.putBoolean(owner, StringDecoder.decodeToUtf8("", ""), owner.hasExtra)
-        owner.findViewCached(R.id.included_tips).visibility = 4
+        owner.findViewCached(R.id.included_tips).visibility = View.INVISIBLE
         (owner.findViewCached(R.id.rl_test) as RelativeLayout).requestLayout()
         owner.setupPager()
         val config = ConfigProvider.instance

@@ -174,7 +174,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
          if(value instanceof byte[]) {
             byte[] bytes = (byte[])value;
             this.ensureOpen();
-            String encoded = Base64.encodeToString(bytes, 2);
+            String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
             writer.value(encoded);
             return this;
          } else {

@@ -41,7 +41,7 @@ public final class SystemUiHelper {
             } catch (Exception unused) {
             }
             if (enabled && decorView != null) {
-                int systemUiVisibility = decorView.getSystemUiVisibility() | 4096 | 2;
+                int systemUiVisibility = decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
                 decorView.setSystemUiVisibility(systemUiVisibility);
                 decorView.setOnSystemUiVisibilityChangeListener(new VisibilityListener(decorView, systemUiVisibility));
             }

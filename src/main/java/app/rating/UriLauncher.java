@@ -33,7 +33,7 @@ public final class UriLauncher {
         try {
             Intent intent = new Intent(StringDecoder.decode("", ""));
             intent.setData(Uri.parse(str));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (isPreferredAppAvailable(activity)) {
                 intent.setPackage(preferredPackage);
             }
@@ -50,7 +50,7 @@ public final class UriLauncher {
             e.printStackTrace();
             try {
                 int unused = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
-                if (GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(activity, 12451000) == 0) {
+                if (GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(activity, GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                     return true;
                 }
                 return false;
