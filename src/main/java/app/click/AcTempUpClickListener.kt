@@ -71,28 +71,28 @@ class AcTempUpClickListener(
                 }
             }
             else -> {
-                val list2 = activity.swingItems
-                if (list2 != null && list2.size != 0) {
-                    val size = list2.size
+                val swingItems = activity.swingItems
+                if (swingItems != null && swingItems.size != 0) {
+                    val size = swingItems.size
                     var index = 0
                     while (index < size) {
-                        val mode = list2[index]
+                        val mode = swingItems[index]
                         if (mode.firstText != activity.swingMode) {
                             index++
                             continue
                         }
                         // A single entry keeps the current selection
-                        if (list2.size != 1) {
-                            if (index == list2.size - 1) {
-                                activity.swingMode = list2[0].firstText.toString()
+                        if (swingItems.size != 1) {
+                            if (index == swingItems.size - 1) {
+                                activity.swingMode = swingItems[0].firstText.toString()
                             } else {
-                                activity.swingMode = list2[index + 1].firstText.toString()
+                                activity.swingMode = swingItems[index + 1].firstText.toString()
                             }
                         }
                         break
                     }
                     if (activity.swingMode == "") {
-                        val firstItem = list2[0]
+                        val firstItem = swingItems[0]
                         activity.swingMode = firstItem.firstText.toString()
                     }
                     ViewUpdater.refresh(activity)

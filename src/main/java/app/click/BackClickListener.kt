@@ -48,14 +48,14 @@ class BackClickListener(val activity: TestRemoteActivity, val action: Int) : Vie
                     AppVerifier.fail()
                 }
 
-                val m = remoteActivity.pageIndex
+                val pageIndex = remoteActivity.pageIndex
 
-                val jo = remoteActivity.jsonPages
+                val pages = remoteActivity.jsonPages
                 // Returning from this block skips straight to the final ask-panel check
                 run showAsk@{
-                    if (m < jo.size) {
+                    if (pageIndex < pages.size) {
                         LogBridge.logCommon(StringDecoder.decode("", ""))
-                        val page = jo[remoteActivity.pageIndex]
+                        val page = pages[remoteActivity.pageIndex]
                         if (page.has(StringDecoder.decode("", ""))) {
                             val codeString = page.getString(StringDecoder.decode("", ""))
                             if (TextUtils.isEmpty(codeString)) {
@@ -115,21 +115,21 @@ class BackClickListener(val activity: TestRemoteActivity, val action: Int) : Vie
                                     val pattern = records[i].thirdText!!
 
                                     val separator = StringDecoder.decode("", "")
-                                    val list2 = pattern.split(separator)
+                                    val parts = pattern.split(separator)
 
                                     try {
-                                        val intArray2 = IntArray(list2.size) { i3: Int ->
-                                            list2[i3].trim().toInt()
+                                        val irPattern = IntArray(parts.size) { index: Int ->
+                                            parts[index].trim().toInt()
                                         }
-                                        val consumerIrManager2 = remoteActivity.getSystemService(StringDecoder.decode("", "")) as ConsumerIrManager
+                                        val consumerIrManager = remoteActivity.getSystemService(StringDecoder.decode("", "")) as ConsumerIrManager
                                         val frequency = records[i].secondText!!.toInt()
-                                        consumerIrManager2.transmit(frequency, intArray2)
+                                        consumerIrManager.transmit(frequency, irPattern)
                                         LogBridge.logCommon(StringDecoder.decode("", ""))
-                                    } catch (exception2: Exception) {
-                                        exception2.printStackTrace()
-                                        LogBridge.logCommon(StringDecoder.decode("", "") + exception2.toString())
+                                    } catch (exception: Exception) {
+                                        exception.printStackTrace()
+                                        LogBridge.logCommon(StringDecoder.decode("", "") + exception.toString())
                                         StringDecoder.decode("", "")
-                                        val errorMessage = StringDecoder.decode("", "") + exception2
+                                        val errorMessage = StringDecoder.decode("", "") + exception
                                         StringDecoder.decode("", "")
                                     }
 
