@@ -44,16 +44,16 @@ class LogInitTask(val context: Context) : Runnable {
         // Config is replaced on every run, so fields set earlier are lost.
         LogManager.config = LogConfig()
         if (!isMainProcess) {
-            var count = mainProcessName
-            if(count == null) {
-                count = "err"
+            var processSuffix = mainProcessName
+            if(processSuffix == null) {
+                processSuffix = "err"
             }  else{
                 // Example: process "com.app:push" with package "com.app" gives directory ":push/";
                 // a failed read uses "err/".
-                count = count.replace(pkgName,"")
+                processSuffix = processSuffix.replace(pkgName,"")
             }
             LogManager.config?.let {
-                it.processDir = "$count/"
+                it.processDir = "$processSuffix/"
             }
 
         }
@@ -66,17 +66,17 @@ class LogInitTask(val context: Context) : Runnable {
         if (deviceContext != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !deviceContext.isDeviceProtectedStorage) {
             deviceContext = deviceContext.createDeviceProtectedStorageContext()
         }
-        val keyCount = deviceContext?.filesDir?.absolutePath
-        if (!TextUtils.isEmpty(keyCount)) {
+        val filesDirPath = deviceContext?.filesDir?.absolutePath
+        if (!TextUtils.isEmpty(filesDirPath)) {
             LogManager.config?.maxFileCount = max
-            LogManager.config?.logSubDir = keyCount + "/log/"
+            LogManager.config?.logSubDir = filesDirPath + "/log/"
             LogManager.config?.let {
                 it.logDir = it.logSubDir + it.processDir
             }
 
             // 找到最后一个日志文件
             val logDirLocal = LogManager.config?.logDir
-            val dir = if (TextUtils.isEmpty(logDirLocal)) {
+            val logFile = if (TextUtils.isEmpty(logDirLocal)) {
                 null
             } else {
                 val directory = File(logDirLocal?: "")
@@ -88,10 +88,10 @@ class LogInitTask(val context: Context) : Runnable {
                 if (listFiles != null && listFiles.isNotEmpty()) {
                     var latest: File? = null
                     for (file in listFiles) {
-                        val parentName = file.name
+                        val fileName = file.name
                         // Names containing a dot are skipped, so only files named by createLogFile
                         // are candidates for the latest; with none, a first file is made.
-                        if (!parentName.contains(".")) {
+                        if (!fileName.contains(".")) {
                             if (LogManager.LogFiles.parseIndex(latest?.name) < LogManager.LogFiles.parseIndex(
                                     file.name
                                 )
@@ -108,7 +108,7 @@ class LogInitTask(val context: Context) : Runnable {
                     )
                 }
             }
-            LogManager.config?.currentFile = dir
+            LogManager.config?.currentFile = logFile
             // Trims to maxFileCount after selecting the current file; the current file has the
             // highest index, so it is kept.
             LogManager.LogFiles.deleteOldLogs(LogManager.config?.maxFileCount)

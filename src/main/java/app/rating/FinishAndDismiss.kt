@@ -4,17 +4,17 @@ import app.analytics.EventLogger
 import app.analytics.StringDecoder
 import feedback.dialog.LocaleFeedbackConfig
 
-class FinishAndDismiss(private val fis: LocaleFeedbackConfig.TypeToken<Boolean>) :
+class FinishAndDismiss(private val call: LocaleFeedbackConfig.TypeToken<Boolean>) :
     () -> Unit {
     override fun invoke() {
         try {
-            this.fis.outer.let {
+            this.call.outer.let {
                 it.config.activity.finish()
                 val storageName = StringDecoder.decodeToUtf8("", "")
                 val keyName = StringDecoder.decodeToUtf8("", "")
                 EventLogger.logEventStorage(it.config.activity, storageName, keyName)
             }
-            this.fis.dialog.dismiss()
+            this.call.dialog.dismiss()
         } catch (e: Exception) {
 
         }

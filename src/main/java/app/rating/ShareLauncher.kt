@@ -11,7 +11,7 @@ import remote.control.ac.air.conditioner.universal.R
 
 class ShareLauncher : AdEventListener() {
 
-    fun shareText(context: Context, shareView: FeedbackLauncher) {
+    fun shareText(context: Context, launcher: FeedbackLauncher) {
         StringDecoder.decodeToUtf8("", "")
         StringDecoder.decodeToUtf8("", "")
         val style = StringDecoder.decodeToUtf8("", "")
@@ -35,7 +35,7 @@ class ShareLauncher : AdEventListener() {
         val sb = StringBuilder(fileFolder.absolutePath)
         sb.append(StringDecoder.decodeToUtf8("", ""))
 
-        shareView.sendFeedback(style, text1, versionText, sb.toString())
+        launcher.sendFeedback(style, text1, versionText, sb.toString())
 
     }
 }

@@ -29,12 +29,12 @@ public final class ToastHelper {
 
     public Toast toast;
 
-    public final void showToast(Context appCtx, String msge) {
+    public final void showToast(Context appCtx, String message) {
 
         if (toast == null) {
-            toast = Toast.makeText(appCtx, msge, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(appCtx, message, Toast.LENGTH_SHORT);
         } else {
-            toast.setText(msge);
+            toast.setText(message);
         }
 
         // Wraps the toast's internal handler so exceptions in it are caught

@@ -11,7 +11,7 @@ class DownloadTask(
     private val name: String,
     private val manager: RemoteLoader,
     private val cacheFolder: File,
-    private val downloadTitle: String,
+    private val downloadUrl: String,
     listener: LoadTask?
 ) : Runnable {
 
@@ -22,7 +22,7 @@ class DownloadTask(
         val downloader = FileDownloader()
         this.manager.mDownloader = downloader
         downloader.file = this.cacheFolder
-        downloader.url = this.downloadTitle
+        downloader.url = this.downloadUrl
         downloader.listener = FileDownloadTask(
             this.context,
             this.cacheFolder,

@@ -53,12 +53,12 @@ class RemoteLoader {
                 15000L
             )
 
-            mDownloadTask?.let { t ->
-                t.addOnSuccessListener { timer.cancel() }
-                t.addOnFailureListener { timer.cancel() }
-                t.addOnSuccessListener(DownloadSuccessListener(context, cacheFolder, downloadName, listener))
-                t.addOnFailureListener(DownloadFailureListener(downloadName, listener))
-                t.addOnProgressListener(DownloadProgressListener(listener))
+            mDownloadTask?.let { downloadTask ->
+                downloadTask.addOnSuccessListener { timer.cancel() }
+                downloadTask.addOnFailureListener { timer.cancel() }
+                downloadTask.addOnSuccessListener(DownloadSuccessListener(context, cacheFolder, downloadName, listener))
+                downloadTask.addOnFailureListener(DownloadFailureListener(downloadName, listener))
+                downloadTask.addOnProgressListener(DownloadProgressListener(listener))
             }
 
         } catch (e: Exception) {
