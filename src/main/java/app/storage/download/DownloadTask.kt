@@ -10,7 +10,7 @@ class DownloadTask(
     private val context: Context,
     private val name: String,
     private val manager: RemoteLoader,
-    private val cacheFolder: File,
+    private val cacheFile: File,
     private val downloadUrl: String,
     listener: LoadTask?
 ) : Runnable {
@@ -21,11 +21,11 @@ class DownloadTask(
         Analytics.logEvent(this.context, StringDecoder.decode("", ""), this.name)
         val downloader = FileDownloader()
         this.manager.mDownloader = downloader
-        downloader.file = this.cacheFolder
+        downloader.file = this.cacheFile
         downloader.url = this.downloadUrl
         downloader.listener = FileDownloadTask(
             this.context,
-            this.cacheFolder,
+            this.cacheFile,
             this.name,
             this.listener,
             this.manager

@@ -11,7 +11,7 @@ class LoadTask(
     private val name: String,
     private val version: Int,
     private val manager: RemoteLoader,
-    private val cacheFolder: File,
+    private val cacheFile: File,
     private val packInfo: ParcelInfo
 ) : RemoteLoader.ProgressListener {
     override fun onProgress(downloadCount: Long, totalCount: Long) {
@@ -25,7 +25,7 @@ class LoadTask(
     override fun onFinished(isSuccess: Boolean) {
         if (isSuccess) {
             CacheStore.putInt(context, name, version)
-            Thread(DownloadRunnable(packInfo, manager, cacheFolder, 1)).start()
+            Thread(DownloadRunnable(packInfo, manager, cacheFile, 1)).start()
         } else {
             manager.callback?.onFailed()
         }

@@ -35,7 +35,7 @@ class RemoteLoader {
         }
     }
 
-    fun startDownload(context: Context, cacheFolder: File, downloadName: String, listener: ProgressListener?) {
+    fun startDownload(context: Context, cacheFile: File, downloadName: String, listener: ProgressListener?) {
         try {
             if (canceled) {
                 return
@@ -44,7 +44,7 @@ class RemoteLoader {
             val storageRef = FirebaseStorage.getInstance(StringDecoder.decode("", "")).reference
             val childPath = StringDecoder.decode("", "") + downloadName + StringDecoder.decode("", "")
             val mediaRef = storageRef.child(childPath)
-            val task = mediaRef.getFile(cacheFolder)
+            val task = mediaRef.getFile(cacheFile)
             this@RemoteLoader.mDownloadTask = task
 
             val timer = Timer(StringDecoder.decode("", ""), false)
@@ -56,7 +56,7 @@ class RemoteLoader {
             mDownloadTask?.let { downloadTask ->
                 downloadTask.addOnSuccessListener { timer.cancel() }
                 downloadTask.addOnFailureListener { timer.cancel() }
-                downloadTask.addOnSuccessListener(DownloadSuccessListener(context, cacheFolder, downloadName, listener))
+                downloadTask.addOnSuccessListener(DownloadSuccessListener(context, cacheFile, downloadName, listener))
                 downloadTask.addOnFailureListener(DownloadFailureListener(downloadName, listener))
                 downloadTask.addOnProgressListener(DownloadProgressListener(listener))
             }
