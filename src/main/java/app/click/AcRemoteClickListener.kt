@@ -22,10 +22,9 @@ class AcRemoteClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val actionType = action
         val acRemoteActivity: AcRemoteActivity = activity
 
-        when (actionType) {
+        when (action) {
             0 -> {
                 ClickFeedback.play(acRemoteActivity)
                 try {

@@ -11,7 +11,6 @@ import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
 class IconSelectListener(private val activity: EditRemoteActivity): OnItemClickListener {
 
     override fun onItemClick(baseAdapter: BaseAdapter<*, *>, view: View, i: Int) {
-        val activity = activity
         val ref = baseAdapter.data[i]
         val iterator: Iterator<*> = baseAdapter.data.iterator()
 

@@ -1,7 +1,6 @@
 package app.click
 
 import android.view.View
-import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.delay
 import remote.control.ac.air.conditioner.universal.activity.LanguageActivity
 
@@ -14,10 +13,10 @@ class LanguageAdHideCoroutine(private val activity: LanguageActivity) {
         }
 
         try {
-            val anim = activity.adLoadingAnimation as LottieAnimationView
+            val anim = activity.adLoadingAnimation
             anim.setVisibility(View.GONE)
 
-            val animView = activity.adLoadingAnimation as LottieAnimationView
+            val animView = activity.adLoadingAnimation
             animView.cancelAnimation()
         } catch (e: Exception) {
             e.printStackTrace()
