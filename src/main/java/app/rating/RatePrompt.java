@@ -67,12 +67,12 @@ public final class RatePrompt {
         }
     }
 
-    public static void recordEvent(Activity activity, int i) {
-        if (!Objects.equals(lastEvent, StringDecoder.decode("", "")) || loadEventCount(activity) < i) {
+    public static void recordEvent(Activity activity, int rating) {
+        if (!Objects.equals(lastEvent, StringDecoder.decode("", "")) || loadEventCount(activity) < rating) {
             try {
                 JSONObject json = new JSONObject();
-                json.put(StringDecoder.decode("", ""), i >= 4);
-                json.put(StringDecoder.decode("", ""), i);
+                json.put(StringDecoder.decode("", ""), rating >= 4);
+                json.put(StringDecoder.decode("", ""), rating);
                 CacheStore.putString(activity, StringDecoder.decode("", ""), json.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -123,24 +123,24 @@ public final class RatePrompt {
         return cachedCount;
     }
 
-    public static void showRateDialog(Activity activity, int i) {
+    public static void showRateDialog(Activity activity, int source) {
         RateDialogConfig dialogParams = new DialogBuilder(activity).params;
         dialogParams.cancelable = true;
-        if (i == 1) {
+        if (source == 1) {
             lastEvent = StringDecoder.decode("", "");
             Analytics.logEvent(activity, StringDecoder.decode("", ""));
-        } else if (i == 2) {
+        } else if (source == 2) {
             lastEvent = StringDecoder.decode("", "");
             Analytics.logEvent(activity, StringDecoder.decode("", ""));
-        } else if (i == 3) {
+        } else if (source == 3) {
             lastEvent = StringDecoder.decode("", "");
-        } else if (i == 4) {
-            lastEvent = StringDecoder.decode("", "");
-            Analytics.logEvent(activity, StringDecoder.decode("", ""));
-        } else if (i == 5) {
+        } else if (source == 4) {
             lastEvent = StringDecoder.decode("", "");
             Analytics.logEvent(activity, StringDecoder.decode("", ""));
-        } else if (i == 6) {
+        } else if (source == 5) {
+            lastEvent = StringDecoder.decode("", "");
+            Analytics.logEvent(activity, StringDecoder.decode("", ""));
+        } else if (source == 6) {
             lastEvent = StringDecoder.decode("", "");
         }
         dialogShown = true;
