@@ -10,8 +10,8 @@ import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
 
 class IconSelectListener(private val activity: EditRemoteActivity): OnItemClickListener {
 
-    override fun onItemClick(baseAdapter: BaseAdapter<*, *>, view: View, i: Int) {
-        val ref = baseAdapter.data[i]
+    override fun onItemClick(baseAdapter: BaseAdapter<*, *>, view: View, position: Int) {
+        val ref = baseAdapter.data[position]
         val iterator: Iterator<*> = baseAdapter.data.iterator()
 
 
