@@ -34,10 +34,9 @@ class LocationSelectListener(val activity: BaseActivity, private val action: Int
                     val location = itemObj as ListItem
                     val locationName = location.label
                     if (nameText.endsWith(locationName)) {
-                        val locationName1 = location.label
-                        val tidx = nameText.indexOf(locationName1)
-                        if (tidx >= 0) {
-                            val sub = nameText.substring(0, tidx)
+                        val index = nameText.indexOf(locationName)
+                        if (index >= 0) {
+                            val sub = nameText.substring(0, index)
                             nameText = sub.trim()
                         }
                     }
