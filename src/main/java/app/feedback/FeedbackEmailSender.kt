@@ -16,7 +16,7 @@ internal class FeedbackEmailSender(
     private val context: Activity,
     private val appName: String,
     private val feedbackContent: String,
-    private val reasonSelectArray: String,
+    private val selectedReasons: String,
     private val feedbackEmail: String,
     private val resultUriList: java.util.ArrayList<Uri>,
     private val endListener: () -> Unit,
@@ -51,13 +51,13 @@ internal class FeedbackEmailSender(
             .append(context.resources.configuration.locale.let { "${it.language} _ ${it.country}" })
             .append(", ")
             .append(TimeZone.getDefault().getDisplayName(false, 0))
-        if (!TextUtils.isEmpty(reasonSelectArray)) {
-            body.append(", ").append(reasonSelectArray)
+        if (!TextUtils.isEmpty(selectedReasons)) {
+            body.append(", ").append(selectedReasons)
         }
         body.append(", ").append("G" + (try {
-            val packageName = arrayListOf("com.android.vending", "com.google.android.feedback")
+            val installerPackages = arrayListOf("com.android.vending", "com.google.android.feedback")
             (context.packageManager.getInstallerPackageName(context.packageName)?.let {
-                packageName.contains(
+                installerPackages.contains(
                     it
                 )
             } == true)

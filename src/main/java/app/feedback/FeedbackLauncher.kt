@@ -14,7 +14,7 @@ class FeedbackLauncher(
     private val activity: Activity,
     private val feedbackListener: AdEventListener,
     private val feedbackContent: String,
-    private val reasonSelectArray: String,
+    private val selectedReasons: String,
     private val attachmentUris: ArrayList<Uri>,
     private val endListener: () -> Unit
 ) {
@@ -71,7 +71,7 @@ class FeedbackLauncher(
                     activity,
                     appName,
                     feedbackContent,
-                    reasonSelectArray,
+                    selectedReasons,
                     feedbackEmail,
                     resultUriList,
                     endListener
