@@ -4,15 +4,14 @@ import activities.ListItem
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.chad.library.adapter.base.listener.OnItemClickListener as OnItemLongClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.EditRemoteActivity
 
-class ColorSelectListener(private val activity: EditRemoteActivity): OnItemLongClickListener {
+class ColorSelectListener(private val activity: EditRemoteActivity): OnItemClickListener {
 
-    override fun onItemClick(baseAdapter: BaseAdapter<*, *>, view: View, i: Int) {
-        val activity = activity
-        val ref = baseAdapter.data[i]
+    override fun onItemClick(baseAdapter: BaseAdapter<*, *>, view: View, position: Int) {
+        val ref = baseAdapter.data[position]
         val iterator: Iterator<*> = baseAdapter.data.iterator()
 
 

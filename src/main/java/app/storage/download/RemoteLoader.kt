@@ -35,7 +35,7 @@ class RemoteLoader {
         }
     }
 
-    fun startDownload(context: Context, cacheFolder: File, downloadName: String, listener: ProgressListener?) {
+    fun startDownload(context: Context, cacheFile: File, downloadName: String, listener: ProgressListener?) {
         try {
             if (canceled) {
                 return
@@ -44,7 +44,7 @@ class RemoteLoader {
             val storageRef = FirebaseStorage.getInstance(StringDecoder.decode("", "")).reference
             val childPath = StringDecoder.decode("", "") + downloadName + StringDecoder.decode("", "")
             val mediaRef = storageRef.child(childPath)
-            val task = mediaRef.getFile(cacheFolder)
+            val task = mediaRef.getFile(cacheFile)
             this@RemoteLoader.mDownloadTask = task
 
             val timer = Timer(StringDecoder.decode("", ""), false)
@@ -53,12 +53,12 @@ class RemoteLoader {
                 15000L
             )
 
-            mDownloadTask?.let { t ->
-                t.addOnSuccessListener { timer.cancel() }
-                t.addOnFailureListener { timer.cancel() }
-                t.addOnSuccessListener(DownloadSuccessListener(context, cacheFolder, downloadName, listener))
-                t.addOnFailureListener(DownloadFailureListener(downloadName, listener))
-                t.addOnProgressListener(DownloadProgressListener(listener))
+            mDownloadTask?.let { downloadTask ->
+                downloadTask.addOnSuccessListener { timer.cancel() }
+                downloadTask.addOnFailureListener { timer.cancel() }
+                downloadTask.addOnSuccessListener(DownloadSuccessListener(context, cacheFile, downloadName, listener))
+                downloadTask.addOnFailureListener(DownloadFailureListener(downloadName, listener))
+                downloadTask.addOnProgressListener(DownloadProgressListener(listener))
             }
 
         } catch (e: Exception) {

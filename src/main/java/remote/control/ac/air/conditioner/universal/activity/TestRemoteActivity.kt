@@ -39,7 +39,7 @@ import activities.BaseActivity
 import app.util.ViewRunnable
 import app.click.BackClickListener
 import app.click.TryClickListener
-import app.click.ViewLayout
+import app.click.TestRemoteAdListener
 import app.storage.download.DownloadTask
 import app.storage.download.LoadTask
 import app.storage.download.RemoteLoader
@@ -120,7 +120,7 @@ class TestRemoteActivity : BaseActivity() {
             config.load(this)
         }
         val view = getBannerView()
-        StatusBarUtil.loadBanner(this, AppConfig.getInstance(), view, ViewLayout(this))
+        StatusBarUtil.loadBanner(this, AppConfig.getInstance(), view, TestRemoteAdListener(this))
         val extra = intent!!.extras
         brand = extra?.getParcelable(BRAND_EXTRA)
         (findViewCached(R.id.tv_brand) as TextView).text = brand?.firstText
@@ -222,7 +222,7 @@ class TestRemoteActivity : BaseActivity() {
                 remoteVersion = defaultVersion
             }
             val localVersion = synchronized(CacheStore::class.java) {
-                CacheStore.getInt2(this, name)
+                CacheStore.getInt(this, name)
             }
             // A newer version is available, so the stored data is dropped
             val needsUpdate = localVersion < remoteVersion
