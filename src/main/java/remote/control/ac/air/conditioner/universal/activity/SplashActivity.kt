@@ -14,16 +14,16 @@ import app.analytics.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.MobileAds
 import com.gyf.immersionbar.ImmersionBar
-import da.AdState
-import da.SplashCallbacks
+import splash.AdState
+import splash.SplashCallbacks
 import androidx.core.app.ActivityCompat
-import fa.AdsInitListener
+import adsinit.AdsInitListener
 import androidx.core.content.ContextCompat
-import ha.CancelClickListener
-import ha.ReinstallClickListener
+import reinstall.CancelClickListener
+import reinstall.ReinstallClickListener
 import app.prefs.CacheStore
 import ltd.zank.decode.Decoder
-import m1.DelayedStart
+import splashwait.DelayedStart
 import app.rating.ConfigLoader
 import app.rating.RateConfig
 import app.rating.RatePrompt
@@ -35,17 +35,17 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.airbnb.lottie.RenderMode
 import app.click.SplashDismissListener as DismissListener
-import qe.SplashAdListener
+import splashad.SplashAdListener
 import app.click.SplashDialogConfirmListener as SubmitClickListener
 import r6.StatusBarUtil
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManager
-import s4.DeviceUtil
+import appversion.DeviceUtil
 import sc.ConfigBootstrap
 import activities.BaseActivity
 import ve.ConfigRegistry
 import w9.ConfigTaskHolder
-import xc.ErrorReporter
+import errorreport.ErrorReporter
 import manager.AdManager
 import ab.ConsentTracker
 import wa.ServiceStarter

@@ -1,4 +1,4 @@
-package xc
+package errorreport
 
 import android.content.Context
 import ads.utils.LogBridge

@@ -1,4 +1,4 @@
-package da
+package splash
 
 /**
  * The app-open ad's loader, when the ad layer has one: the splash asks it to load under its key and to

@@ -1,4 +1,4 @@
-package s4
+package appversion
 
 import android.content.Context
 

@@ -1,4 +1,4 @@
-package ha
+package reinstall
 
 import android.app.Activity
 import android.content.DialogInterface

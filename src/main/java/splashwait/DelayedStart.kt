@@ -1,6 +1,6 @@
-package m1
+package splashwait
 
-import da.SplashCallbacks
+import splash.SplashCallbacks
 
 /**
  * Posted by the splash when no consent task is waiting: kind 1 ends the splash's wait.

@@ -1,4 +1,4 @@
-package da
+package splash
 
 /**
  * What the splash ad tells the open splash screen.

@@ -1,4 +1,4 @@
-package fa
+package adsinit
 
 import ads.AdLoader
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener

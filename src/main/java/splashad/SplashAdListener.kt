@@ -1,8 +1,8 @@
-package qe
+package splashad
 
 import ads.AdCallback
 import app.click.SplashConsentCoroutine
-import da.SplashCallbacks
+import splash.SplashCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
