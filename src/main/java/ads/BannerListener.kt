@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.ViewGroup
 import callback.ActionCallback
 import debug.AdDebugSettings
-import h5.s
+import paidevent.BannerPaidEventListener
 import util.StatusBarUtil
 
 class BannerListener(
@@ -43,7 +43,7 @@ class BannerListener(
         if (targetContext != null) {
             (StatusBarUtil.adHooks.onLog as ActionCallback?)?.invoke(targetContext, loadedMessage)
         }
-        adView.setOnPaidEventListener(s(ad, targetContext, adView))
+        adView.setOnPaidEventListener(BannerPaidEventListener(ad, targetContext, adView))
     }
 
     override fun onAdFailedToLoad(loadAdError: n5.m_2) {

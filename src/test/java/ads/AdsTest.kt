@@ -96,7 +96,7 @@ class AdsTest {
     @Test
     fun aPaidBannerImpressionLogsRevenueAndAddsToTheTroasCache() {
         ShadowLog.clear()
-        val paid = h5.s(AppConfig(0), context, n5.i_2(context))
+        val paid = paidevent.BannerPaidEventListener(AppConfig(0), context, n5.i_2(context))
 
         paid.a(n5.h_2(3, 1_500_000))
         paid.a(n5.h_2(3, 500_000))
