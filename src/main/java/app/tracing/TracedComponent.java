@@ -2,9 +2,9 @@ package app.tracing;
 
 import android.os.Trace;
 
-import t8.Component;
-import t8.ComponentContainer;
-import t8.ComponentFactory;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 // Creates the wrapped component inside a named trace section.
 public final class TracedComponent implements ComponentFactory {

@@ -1,6 +1,6 @@
-// Stand-in for firebase-components' Component under its obfuscated name (app/tracing): a named recipe for one
+// Stand-in for firebase-components' Component (app/tracing): a named recipe for one
 // component, with the fields the app reads.
-package t8;
+package com.google.firebase.components;
 
 import java.util.Set;
 
