@@ -19,7 +19,7 @@ public class e_2 {
 
         public a_2(Context context, String adUnitId) {}
 
-        public a_2 b(c6.c_2.c_3 l) { return this; }
+        public a_2 b(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener l) { return this; }
 
         public a_2 c(c_2 l) { listener = l; return this; }
 

@@ -14,9 +14,9 @@ import android.widget.TextView
 import com.google.android.gms.internal.ads.zzbfc
 import com.google.android.gms.internal.ads.zzcat
 
-import c6.b_2
-import c6.c_2
-import c6.e_2
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
 
 import util.StatusBarUtil
 import debug.AdDebugSettings
@@ -32,14 +32,14 @@ import v5.o2_2
  */
 abstract class NativeAdBase : AdBase() {
 
-    var nativeAd: c_2? = null
-    var adView: e_2? = null
+    var nativeAd: NativeAd? = null
+    var adView: NativeAdView? = null
 
     // 3 selects the card layout, any other value the banner layout
     var layoutType = 3
 
     // A paid event of the loaded ad; by default reported as revenue under the "NATIVE" format
-    var adFlow: ((Context?, n5.h_2, c_2) -> Unit)? = { context, value, ad ->
+    var adFlow: ((Context?, n5.h_2, NativeAd) -> Unit)? = { context, value, ad ->
         if (context != null) reportPaidEvent(context, value, getAdId(context), ad.responseInfo?.a(), "NATIVE")
     }
 
@@ -79,14 +79,14 @@ abstract class NativeAdBase : AdBase() {
      * when any step throws; a throw is passed to errorCallback. A null context fails at the !! and
      * ends in the same catch.
      */
-    fun createCardView(context: Context?, layoutId: Int, ad: c_2): e_2? {
+    fun createCardView(context: Context?, layoutId: Int, ad: NativeAd): NativeAdView? {
         try {
             val adFrame = LayoutInflater.from(context).inflate(layoutId, null)
             val mediaContent = ad.mediaContent
             if (mediaContent == null) {
                 return null
             } else {
-                val adView = e_2(context!!)
+                val adView = NativeAdView(context!!)
                 adView.addView(adFrame)
 
                 val headerView = adFrame.findViewById<TextView>(R.id.ad_title_textview)
@@ -105,7 +105,7 @@ abstract class NativeAdBase : AdBase() {
                 val mediaViewLayout =
                     adFrame.findViewById<LinearLayout>(R.id.ad_cover_mediaview)
                 mediaViewLayout.visibility = View.VISIBLE
-                val mMediaView = b_2(context)
+                val mMediaView = MediaView(context)
                 mMediaView.layoutParams =
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -150,12 +150,12 @@ abstract class NativeAdBase : AdBase() {
     fun createBannerView(
         context: Context?,
         layoutId: Int,
-        ad: c_2
-    ): e_2? {
+        ad: NativeAd
+    ): NativeAdView? {
         return try {
             val adFrame = LayoutInflater.from(context).inflate(layoutId, null)
 
-            val nativeAdView = e_2(context!!.applicationContext)
+            val nativeAdView = NativeAdView(context!!.applicationContext)
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height of the
             // content.
             nativeAdView.addView(adFrame, ViewGroup.LayoutParams(-1, -2))

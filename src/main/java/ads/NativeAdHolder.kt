@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import com.google.android.gms.internal.ads.zzbfc
 import com.google.android.gms.internal.ads.zzcat
 
-import c6.c_2
-import c6.e_2
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
 
 import util.StatusBarUtil
 import debug.AdDebugSettings
@@ -26,8 +26,8 @@ import v5.o2_2
  */
 abstract class NativeAdHolder(val layoutType: Int) : AdBase() {
 
-    open var nativeAd: c_2? = null
-    var adView: e_2? = null
+    open var nativeAd: NativeAd? = null
+    var adView: NativeAdView? = null
 
     // AdChoices position handed to the native ad options
     val adChoicesPlacement = 1

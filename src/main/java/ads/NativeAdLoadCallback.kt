@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.google.android.gms.internal.ads.zzbsd
 
-import c6.c_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 import n5.h_2
 import n5.q_2
@@ -16,7 +16,7 @@ class NativeAdLoadCallback(
     private val owner: NativeAdHolder, private val context: Context,
     adData: zzbsd
 ) : q_2 {
-    private val adData: c_2 = adData
+    private val adData: NativeAd = adData
 
     /**
      * Reports a paid event under the "NATIVE_BANNER" format. The adapter info is null when the ad

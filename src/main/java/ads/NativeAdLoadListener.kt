@@ -2,6 +2,7 @@ package ads
 
 import android.content.Context
 import android.util.Log
+import com.google.android.gms.ads.nativead.NativeAd
 import debug.AdDebugSettings
 import util.StatusBarUtil as mStatusBarUtil
 
@@ -10,8 +11,8 @@ import util.StatusBarUtil as mStatusBarUtil
  * sees nativeAd set.
  */
 class NativeAdLoadListener(val context: Context?, val owner: NativeAdBase) :
-    c6.c_2.c_3 {
-    override fun onNativeAdLoaded(nativeAd: c6.c_2) {
+    NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val data = "${owner.getLogTag()} onNativeAdLoaded forNativeAd"
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", data)

@@ -10,8 +10,8 @@ import android.widget.RatingBar
 import android.widget.TextView
 import ads.NativeAdHolder
 import ads.NativeAdLoadCallback
-import c6.c_2 as NativeAd
-import c6.e_2 as NativeAdView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.zzbsd
 import debug.AdDebugSettings
 import remote.control.ac.air.conditioner.universal.R

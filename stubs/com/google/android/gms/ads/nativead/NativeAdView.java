@@ -1,15 +1,15 @@
-// Stand-in for Google Mobile Ads' NativeAdView under its obfuscated name: a frame that holds the asset views.
-package c6;
+// Stand-in for Google Mobile Ads' NativeAdView: a frame that holds the asset views.
+package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class e_2 extends FrameLayout {
+public class NativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, starRatingView;
-    private b_2 mediaView;
+    private MediaView mediaView;
 
-    public e_2(Context context) {
+    public NativeAdView(Context context) {
         super(context);
     }
 
@@ -23,8 +23,8 @@ public class e_2 extends FrameLayout {
     public void setIconView(View v) { iconView = v; }
     public View getStarRatingView() { return starRatingView; }
     public void setStarRatingView(View v) { starRatingView = v; }
-    public b_2 getMediaView() { return mediaView; }
-    public void setMediaView(b_2 v) { mediaView = v; }
+    public MediaView getMediaView() { return mediaView; }
+    public void setMediaView(MediaView v) { mediaView = v; }
 
-    public void setNativeAd(c_2 ad) {}
+    public void setNativeAd(NativeAd ad) {}
 }
