@@ -18,11 +18,11 @@ public class i_2 extends FrameLayout {
 
     public void setAdListener(c_2 l) { listener = l; }
 
-    public void loadAd(f_2 request) { m_2.noFill(listener); }
+    public void loadAd(com.google.android.gms.ads.AdRequest request) { m_2.noFill(listener); }
 
     public void setOnPaidEventListener(q_2 l) {}
 
-    public ResponseInfo getResponseInfo() { return null; }
+    public com.google.android.gms.ads.ResponseInfo getResponseInfo() { return null; }
 
     public void a() {}
 }

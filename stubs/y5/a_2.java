@@ -6,17 +6,17 @@ import android.app.Activity;
 import android.content.Context;
 
 public abstract class a_2 {
-    public static void load(Context context, String adUnitId, n5.f_2 request, final b_2 callback) {
+    public static void load(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, final b_2 callback) {
         com.google.android.gms.ads.LoadAdError.noFill(() -> callback.onAdFailedToLoad(new n5.m_2(3, "No fill.")));
     }
 
-    public abstract n5.l_2 getFullScreenContentCallback();
+    public abstract com.google.android.gms.ads.FullScreenContentCallback getFullScreenContentCallback();
 
-    public abstract void setFullScreenContentCallback(n5.l_2 callback);
+    public abstract void setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
 
     public abstract void setOnPaidEventListener(n5.q_2 listener);
 
-    public abstract n5.ResponseInfo getResponseInfo();
+    public abstract com.google.android.gms.ads.ResponseInfo getResponseInfo();
 }

@@ -2,6 +2,9 @@ package ads
 
 import android.app.Activity
 import android.util.Log
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
 import debug.AdDebugSettings
 import util.StatusBarUtil as mStatusBarUtil
 
@@ -23,7 +26,7 @@ abstract class FullScreenAd : AdBase() {
             return
         }
         val adId = getAdId(loadContext)
-        val adRequest = n5.f_2(n5.f_2.a_2())
+        val adRequest = AdRequest(AdRequest.Builder())
         // Set before the call so loadAd cannot start a second request meanwhile. It is reset in
         // the catch block, otherwise a synchronous throw would block every later load.
         loading = true
@@ -66,7 +69,7 @@ abstract class FullScreenAd : AdBase() {
         interstitialAd?.run {
             try {
                 // Attached before show(activity) so the showed or failed event is not missed.
-                fullScreenContentCallback = object : n5.l_2() {
+                fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdShowedFullScreenContent() {
                         callback?.onAdShowResult(true)
                         val data = "${getLogTag()} show -> onAdShowedFullScreenContent"
@@ -78,13 +81,13 @@ abstract class FullScreenAd : AdBase() {
                         }
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: n5.a_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         System.currentTimeMillis()
                         // Cleared before onAdClosed so a callback that immediately calls loadAd
                         // finds no held ad and can start a new request.
                         clearAd()
                         callback?.onAdClosed()
-                        val data = "${getLogTag()} close -> onAdFailedToShowFullScreenConten ${adError.a} ${adError.b}"
+                        val data = "${getLogTag()} close -> onAdFailedToShowFullScreenConten ${adError.code} ${adError.message}"
                         if (AdDebugSettings.logEnabled) {
                             Log.e("ad_log", data)
                         }

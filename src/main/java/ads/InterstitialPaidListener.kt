@@ -8,6 +8,6 @@ class InterstitialPaidListener(
     val interstitialAd: y5.a_2
 ) : n5.q_2 {
     override fun a(adValue: n5.h_2) {
-        owner.reportPaidEvent(context!!, adValue, owner.getAdId(context), interstitialAd.responseInfo.a(), "INTERSTITIAL")
+        owner.reportPaidEvent(context!!, adValue, owner.getAdId(context), interstitialAd.responseInfo.mediationAdapterClassName, "INTERSTITIAL")
     }
 }

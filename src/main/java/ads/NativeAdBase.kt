@@ -40,7 +40,7 @@ abstract class NativeAdBase : AdBase() {
 
     // A paid event of the loaded ad; by default reported as revenue under the "NATIVE" format
     var adFlow: ((Context?, n5.h_2, NativeAd) -> Unit)? = { context, value, ad ->
-        if (context != null) reportPaidEvent(context, value, getAdId(context), ad.responseInfo?.a(), "NATIVE")
+        if (context != null) reportPaidEvent(context, value, getAdId(context), ad.responseInfo?.mediationAdapterClassName, "NATIVE")
     }
 
     // AdChoices position handed to the native ad options

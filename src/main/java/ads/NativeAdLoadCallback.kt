@@ -26,7 +26,7 @@ class NativeAdLoadCallback(
         val adId = owner.getAdId(context)
 
         val responseInfo = adData.responseInfo
-        val loadedAdapterResponseInfo = responseInfo?.a()
+        val loadedAdapterResponseInfo = responseInfo?.mediationAdapterClassName
         owner.reportPaidEvent(
             context,
             adValue,

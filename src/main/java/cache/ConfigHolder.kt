@@ -5,6 +5,7 @@ import ads.BannerListener
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
+import com.google.android.gms.ads.AdRequest
 import util.StatusBarUtil
 
 /** A banner slot named by a cache key: shows its loaded banner in a container, or loads one. */
@@ -37,7 +38,7 @@ abstract class ConfigHolder : BannerAd() {
         view.setAdUnitId(getAdId(context))
         view.setAdListener(BannerListener(this, view, context))
         isLoading = true
-        view.loadAd(n5.f_2(n5.f_2.a_2()))
+        view.loadAd(AdRequest(AdRequest.Builder()))
         StatusBarUtil.log(context, getLogTag() + " load")
     }
 }

@@ -11,7 +11,7 @@ public abstract class NativeAd {
     public abstract Double getStarRating();
     public abstract com.google.android.gms.ads.MediaContent getMediaContent();
     public abstract void destroy();
-    public abstract n5.ResponseInfo getResponseInfo();
+    public abstract com.google.android.gms.ads.ResponseInfo getResponseInfo();
     public abstract void setOnPaidEventListener(n5.q_2 listener);
 
     public interface Image {
