@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' MobileAds (obfuscated initialize as a): there is nothing to start, so
+// Stand-in for Google Mobile Ads' MobileAds: there is nothing to start, so
 // initialisation completes at once.
 package com.google.android.gms.ads;
 
@@ -7,10 +7,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
     public static void initialize(Context context) {
-        a(context, null);
+        initialize(context, null);
     }
 
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) listener.onInitializationComplete();
     }
 }

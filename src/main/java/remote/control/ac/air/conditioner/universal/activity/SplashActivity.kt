@@ -283,7 +283,7 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
             if (ConfigBootstrap.enabled) {
                 StatusBarUtil.setup(appCtx)
             }
-            MobileAds.a(appCtx, AdsInitListener())
+            MobileAds.initialize(appCtx, AdsInitListener())
         } catch (e: Exception) {
             e.printStackTrace()
         }
