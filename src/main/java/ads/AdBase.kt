@@ -1,6 +1,6 @@
 package ads
 
-import analytics.RemoteHolder
+import analytics.RevenueReporter
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -70,7 +70,7 @@ abstract class AdBase {
                 val hook = StatusBarUtil.adHooks.onPaidEvent as ActionCallback?
                 hook?.invoke(context, bundle)
 
-                RemoteHolder.reportRevenue(context, bundle)
+                RevenueReporter.reportRevenue(context, bundle)
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import ads.utils.LogBridge
 
 /** Revenue tracking: each paid impression's value is added to the tROAS cache. */
-object RemoteHolder {
+object RevenueReporter {
     fun reportRevenue(context: Context, bundle: Bundle) {
         val total = context.getSharedPreferences("sp_tai_chi", 0).getFloat("taichiTroasCache", 0f)
         LogBridge.saveTroasCache(context, total + bundle.getDouble("value").toFloat())

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.alpha.utils.FbFileProvider
 import java.io.File
 
 /** The feedback e-mail's attachment helpers: the app info note, the log archive's path, the size limit. */
-object RemoteHolder {
+object FeedbackAttachments {
 
     /** Writes [content] into the info file of the log folder [dir] (none: nothing), so that it goes out with the logs. */
     @JvmStatic

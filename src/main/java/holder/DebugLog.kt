@@ -2,7 +2,7 @@ package holder
 
 import android.util.Log
 
-object RemoteHolder {
+object DebugLog {
     /** A debug log line. */
     @JvmStatic
     fun log(tag: String, message: String) {

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Keeps the language the user picked, in the prefs file that MyApplication reads at start.
  */
-object EventLogger {
+object LanguagePrefs {
     @JvmStatic
     fun setLastSelectLang(context: Context, code: String) {
         context.getSharedPreferences("language_sp", 0).edit().putString("languageSel", code).apply()

@@ -14,7 +14,7 @@ import helper.LoaderListener
 import helper.Placements
 import ads.AdEventListener as LoadListener
 import loader.AdLoader
-import logging.RemoteHolder
+import logging.AdDebugLog
 import manager.AdManager
 import policy.AdPolicy
 import prefs.Prefs
@@ -30,13 +30,13 @@ object AdController {
     @JvmField
     val callbacks: AdCallbacks = object : AdCallbacks {
         override fun onEvent(application: Application, event: String) {
-                    RemoteHolder.log(StringDecoder.decode("",    ""),
+                    AdDebugLog.log(StringDecoder.decode("",    ""),
                         StringDecoder.decode("",    "") + event)
                     if (event == StringDecoder.decode("",    "")) {
                         ActivityLifecycleManager.currentActivity?.get()?.let { splash ->
                             // Attach the shared helper to the current activity.
                             AdManager.helper.attach(splash)
-                                    RemoteHolder.log(StringDecoder.decode("",    ""),
+                                    AdDebugLog.log(StringDecoder.decode("",    ""),
                                         StringDecoder.decode("",
                                             "") + System.identityHashCode(AdManager.helper))
                         }
@@ -47,7 +47,7 @@ object AdController {
                                     val v = RemoteConfig.values[StringDecoder.decode("",    "")]
                                     v != StringDecoder.decode("",    "")
                                 } catch (e: Exception) { false }
-                                RemoteHolder.log(StringDecoder.decode("",    ""),
+                                AdDebugLog.log(StringDecoder.decode("",    ""),
                                     StringDecoder.decode("",    "") + rcFlag)
                                 val adLoader = AdLoader.instance
                                 if (AdPolicy.canLoad(activity)) {

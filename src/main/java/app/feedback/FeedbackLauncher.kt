@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.appcompat.widget.alpha.utils.FbFileProvider
 import androidx.core.content.FileProvider
-import common.RemoteHolder
+import common.FeedbackAttachments
 import listener.AdEventListener
 import java.io.File
 import kotlin.concurrent.thread
@@ -31,13 +31,13 @@ class FeedbackLauncher(
             var mAttachLogFileUri: Uri? = null
             if (!TextUtils.isEmpty(logContent)) {
                 try {
-                    RemoteHolder.writeLog(logContent, logFilePlusPath)
+                    FeedbackAttachments.writeLog(logContent, logFilePlusPath)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
             }
             try {
-                val fullFileName = RemoteHolder.getAttachmentPath(activity)
+                val fullFileName = FeedbackAttachments.getAttachmentPath(activity)
                 LogWriter.copy(logFilePlusPath, fullFileName)
                 mAttachLogFile = File(fullFileName)
                 if (mAttachLogFile.exists() && mAttachLogFile.length() > 0) {
@@ -51,7 +51,7 @@ class FeedbackLauncher(
                         }
                     }
 
-                    if (mAttachLogFileUri != null && RemoteHolder.canAttach(
+                    if (mAttachLogFileUri != null && FeedbackAttachments.canAttach(
                             activity,
                             resultUriList,
                             mAttachLogFileUri,

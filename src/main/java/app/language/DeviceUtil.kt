@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import remote.control.ac.air.conditioner.universal.R
-import prefs.EventLogger
+import prefs.LanguagePrefs
 import java.util.Locale
 
 object DeviceUtil {
@@ -143,7 +143,7 @@ object DeviceUtil {
             return
         }
             val languageTag = state.options[index].code
-                EventLogger.setLastSelectLang(context, languageTag)
+                LanguagePrefs.setLastSelectLang(context, languageTag)
                 state.selectedCode = languageTag
                 Log.d("MultiLanguageUtil", "setSelLanguage lanSel=" + languageTag)
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.widget.alpha.utils.FbFileProvider
-import common.RemoteHolder
+import common.FeedbackAttachments
 import app.click.GptHelpProvider
 import app.log.LogConfig
 import app.log.LogManager
@@ -52,7 +52,7 @@ class FeedbackMailTest {
         assertTrue(body, body.contains(", Model ") && body.contains(", OS v"))
         val uri = intent.intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
         assertEquals(activity.packageName + ".fb.fileprovider", uri.authority)
-        val zipFile = File(RemoteHolder.getAttachmentPath(activity))
+        val zipFile = File(FeedbackAttachments.getAttachmentPath(activity))
         assertEquals(zipFile.name, uri.lastPathSegment)
         val names = ZipInputStream(zipFile.inputStream()).use { zip ->
             generateSequence { zip.nextEntry?.name }.toSet()

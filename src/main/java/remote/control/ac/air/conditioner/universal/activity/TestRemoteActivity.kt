@@ -34,7 +34,7 @@ import com.gyf.immersionbar.ImmersionBar
 import config.ConfigHelper
 import feedback.dialog.ProgressState
 import guard.IntegrityGuard
-import holder.RemoteHolder
+import holder.DebugLog
 import activities.BaseActivity
 import app.util.ViewRunnable as ActivityTask
 import app.click.BackClickListener
@@ -92,7 +92,7 @@ class TestRemoteActivity : BaseActivity() {
         ConfigHelper.apply(this)
         screenHeight = StatusBarUtil.getScreenHeight(this)
         screenHeight -= ImmersionBar.getStatusBarHeight(this)
-        RemoteHolder.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + screenHeight)
+        DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + screenHeight)
         // The navigation bar height is not subtracted in multi-window mode
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             if (isInMultiWindowMode) {
@@ -111,9 +111,9 @@ class TestRemoteActivity : BaseActivity() {
                 screenHeight -= 0
             }
         }
-        RemoteHolder.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + screenHeight)
+        DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + screenHeight)
         scale = screenHeight / 686f
-        RemoteHolder.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + scale)
+        DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + scale)
         applyScreenSize()
         val config = ConfigProvider.config
         if (!config.isLoaded()) {

@@ -24,7 +24,7 @@ import app.log.CrashHandlerBase
 import app.log.LogInitTask
 import app.log.LogManager
 import app.analytics.StringDecoder
-import prefs.EventLogger
+import prefs.LanguagePrefs
 import prefs.Prefs
 import sdk.Sdk
 import appcontext.AppContextHolder
@@ -94,7 +94,7 @@ class MyApplication : Application() {
                     "MultiLanguageUtil",
                     "之前选择的语言：" + lastSelectLang + "已经被删除，清空处理！"
                 )
-                EventLogger.setLastSelectLang(context, "")
+                LanguagePrefs.setLastSelectLang(context, "")
                 DeviceUtil.state.selectedCode = ""
             } else {
                 Log.d(
