@@ -9,7 +9,7 @@ import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.activity.AcRemoteActivity
 import remote.control.ac.air.conditioner.universal.view.RemoteButton
 import app.guard.AppGuard as TextSource
-import tracking.AdTracker
+import tracking.KeyPressTracker
 import views.ViewUpdater
 
 class AcTempUpClickListener(
@@ -59,7 +59,7 @@ class AcTempUpClickListener(
                         ContentReader.reportFailure()
                         throw NullPointerException()
                     }
-                    AdTracker.track(activity)
+                    KeyPressTracker.track(activity)
                     activity.sendKey(StringDecoder.decodeToUtf8("", "") + activity.temperature)
                     Analytics.logEvent(activity, StringDecoder.decodeToUtf8("", ""))
                     if (activity.temperature == 30) {

@@ -2,14 +2,14 @@ package app.click
 
 import android.app.Activity
 import android.content.Context
-import listener.AdEventListener
+import listener.FeedbackSenderBase
 import app.analytics.StringDecoder
 import app.feedback.FeedbackLauncher
 import app.log.LogManager
 import app.rating.AppInfoHolder
 import remote.control.ac.air.conditioner.universal.R
 
-class GptHelpProvider: AdEventListener() {
+class GptHelpProvider: FeedbackSenderBase() {
 
     fun requestGptHelp(context: Context, launcher: FeedbackLauncher) {
         val description = StringDecoder.decodeToUtf8("", "")

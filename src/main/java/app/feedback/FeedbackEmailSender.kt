@@ -6,13 +6,13 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.widget.Toast
-import listener.AdEventListener
+import listener.FeedbackSenderBase
 import remote.control.ac.air.conditioner.universal.R
 import java.util.Properties
 import java.util.TimeZone
 
 internal class FeedbackEmailSender(
-    private val feedbackListener: AdEventListener,
+    private val feedbackListener: FeedbackSenderBase,
     private val context: Activity,
     private val appName: String,
     private val feedbackContent: String,

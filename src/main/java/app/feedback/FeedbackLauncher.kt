@@ -6,13 +6,13 @@ import android.text.TextUtils
 import androidx.appcompat.widget.alpha.utils.FbFileProvider
 import androidx.core.content.FileProvider
 import common.FeedbackAttachments
-import listener.AdEventListener
+import listener.FeedbackSenderBase
 import java.io.File
 import kotlin.concurrent.thread
 
 class FeedbackLauncher(
     private val activity: Activity,
-    private val feedbackListener: AdEventListener,
+    private val feedbackListener: FeedbackSenderBase,
     private val feedbackContent: String,
     private val reasonSelectArray: String,
     private val attachmentUris: ArrayList<Uri>,

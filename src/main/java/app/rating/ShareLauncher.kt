@@ -2,14 +2,14 @@ package app.rating
 
 import android.app.Activity
 import android.content.Context
-import listener.AdEventListener
+import listener.FeedbackSenderBase
 import app.analytics.StringDecoder
 import app.feedback.FeedbackLauncher
 import app.util.ContextHelper
 import java.io.File
 import remote.control.ac.air.conditioner.universal.R
 
-class ShareLauncher : AdEventListener() {
+class ShareLauncher : FeedbackSenderBase() {
 
     fun shareText(context: Context, shareView: FeedbackLauncher) {
         StringDecoder.decodeToUtf8("", "")

@@ -13,7 +13,7 @@ import analytics.Analytics
 import feedback.dialog.FeedbackSuccessDialog
 import gdpr.AdsSettingDialog
 import listeners.AdsStartClickListener
-import action.FirebaseToggleListener
+import action.DialogClickListener
 import gdpr.SheetStateCallback
 import app.guard.AppGuard as IntegrityChecker
 import java.util.Arrays
@@ -50,7 +50,7 @@ class AddClickListener(val target: View.OnCreateContextMenuListener, val type: I
                     tv.text = tv.context.getString(R.string.gdpr_personal_information_protection_content_gpt, tv.context.getString(R.string.gdpr_manage_options))
                 }
                 mBottomSheetDialog.findViewById<View>(R.id.parent_ll)?.layoutParams?.height = mBottomSheetDialog.dialogHeight
-                mBottomSheetDialog.findViewById<View>(R.id.top_click_view)?.setOnClickListener(FirebaseToggleListener(mBottomSheetDialog, 0))
+                mBottomSheetDialog.findViewById<View>(R.id.top_click_view)?.setOnClickListener(DialogClickListener(mBottomSheetDialog, 0))
                 mBottomSheetDialog.findViewById<View>(R.id.ll_setting)?.setOnClickListener(PrivacyToggleListener(mBottomSheetDialog, 1))
                 mBottomSheetDialog.findViewById<View>(R.id.start_cv)?.setOnClickListener(AdsStartClickListener(mBottomSheetDialog, 0))
                 mBottomSheetDialog.findViewById<View>(R.id.close_iv)?.setOnClickListener(ViewClickListener(mBottomSheetDialog, 1))

@@ -24,7 +24,7 @@ import activities.BaseActivity
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.Collections
-import task.ActivityTask
+import task.BrandListTask
 import policy.AdPolicy as AdGate
 import app.rating.TaskExecutor
 import org.json.JSONArray
@@ -62,7 +62,7 @@ import feedback.DebugToggleListener
 import app.ui.listeners.OffClickListener
 import listeners.ViewClickListener
 import action.DoubtClickListener
-import action.FirebaseToggleListener
+import action.DialogClickListener
 import app.click.BrandAdListener as BrandAdCallback
 import listener.BrandIndexComparator
 import app.click.FocusChangeListener as InputFocusListener
@@ -147,7 +147,7 @@ class BrandActivity : BaseActivity() {
         headList?.setLayoutManager(GridLayoutManager(this, 3))
         headList?.setAdapter(headAdapter)
 
-        TaskExecutor.instance.execute(ActivityTask(this, 4))
+        TaskExecutor.instance.execute(BrandListTask(this, 4))
 
         // 初始化 Banner 广告
         val headBannerAdRef = headBannerAd
@@ -342,7 +342,7 @@ class BrandActivity : BaseActivity() {
         (findCachedView(R.id.input_edit) as EditText).setOnClickListener(OffClickListener(this, 2))
         (findCachedView(R.id.input_edit) as EditText).setOnFocusChangeListener(InputFocusListener(this, 0))
         findCachedView(R.id.input_clear_view)!!.setOnClickListener(DebugToggleListener(this, 1))
-        findCachedView(R.id.brand_not)!!.findViewById<AppCompatTextView>(R.id.btn_submit).setOnClickListener(FirebaseToggleListener(this, 1))
+        findCachedView(R.id.brand_not)!!.findViewById<AppCompatTextView>(R.id.btn_submit).setOnClickListener(DialogClickListener(this, 1))
         (findCachedView(R.id.back) as ImageView).setOnClickListener(PrivacyToggleListener(this, 2))
         (findCachedView(R.id.iv_doubt) as ImageView).setOnClickListener(DoubtClickListener(this, 2))
 

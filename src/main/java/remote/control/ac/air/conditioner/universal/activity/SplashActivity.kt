@@ -40,7 +40,7 @@ import app.click.SplashDialogConfirmListener as SubmitClickListener
 import r6.StatusBarUtil
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManager
-import appversion.DeviceUtil
+import appversion.AppVersion
 import sc.ConfigBootstrap
 import activities.BaseActivity
 import ve.ConfigRegistry
@@ -295,9 +295,9 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         ) { }
         ConsentTracker.track(this)
         ServiceStarter.start(this)
-        val currentVersionCode = DeviceUtil.currentVersion(this)
-        if (DeviceUtil.storedVersion() == -1) {
-            DeviceUtil.saveVersion(this, currentVersionCode)
+        val currentVersionCode = AppVersion.currentVersion(this)
+        if (AppVersion.storedVersion() == -1) {
+            AppVersion.saveVersion(this, currentVersionCode)
         }
         val lang = Build.VERSION.SDK_INT
         if (policyAccepted == true

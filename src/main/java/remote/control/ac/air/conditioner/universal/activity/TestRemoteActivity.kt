@@ -50,7 +50,7 @@ import provider.ConfigProvider
 import remote.control.ac.air.conditioner.universal.R
 import report.Reporter
 import runner.FinishTask
-import screen.StatusBarUtil
+import screen.ScreenUtil
 import app.analytics.StringDecoder as StringBuilderUtil
 import tracking.Tracker
 import app.analytics.StringDecoder
@@ -90,7 +90,7 @@ class TestRemoteActivity : BaseActivity() {
         }
         Tracker.track(this)
         ConfigHelper.apply(this)
-        screenHeight = StatusBarUtil.getScreenHeight(this)
+        screenHeight = ScreenUtil.getScreenHeight(this)
         screenHeight -= ImmersionBar.getStatusBarHeight(this)
         DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + screenHeight)
         // The navigation bar height is not subtracted in multi-window mode
@@ -120,7 +120,7 @@ class TestRemoteActivity : BaseActivity() {
             config.load(this)
         }
         val view = getBannerView()
-        StatusBarUtil.loadBanner(this, AppConfig.getInstance(), view, ViewLayout(this))
+        ScreenUtil.loadBanner(this, AppConfig.getInstance(), view, ViewLayout(this))
         val extra = intent!!.extras
         brand = extra?.getParcelable(BRAND_EXTRA)
         (findViewCached(R.id.tv_brand) as TextView).text = brand?.firstText

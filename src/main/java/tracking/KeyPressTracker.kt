@@ -6,7 +6,7 @@ import ads.utils.LogBridge
 /**
  * Notes in the app's log which screen a key was pressed on.
  */
-object AdTracker {
+object KeyPressTracker {
     fun track(activity: Activity) {
         LogBridge.logActivity(activity.localClassName)
     }

@@ -10,7 +10,7 @@ import remote.control.ac.air.conditioner.universal.activity.BrandActivity
  * The brand screen's background job ([kind] 4): reads the brand list and the popular brands from the
  * assets, sorts the list, then on the main thread fills the screen and stops the loading spinner.
  */
-class ActivityTask(private val activity: BrandActivity, private val kind: Int) : Runnable {
+class BrandListTask(private val activity: BrandActivity, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             4 -> {

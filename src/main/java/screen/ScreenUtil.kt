@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import cache.ConfigHolder
 
-object StatusBarUtil {
+object ScreenUtil {
     /** The height of the display in pixels. */
     @JvmStatic
     fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels

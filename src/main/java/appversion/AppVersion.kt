@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * The app's version code, and the one recorded on this run's first start.
  */
-object DeviceUtil {
+object AppVersion {
     private var storedVersion = -1
 
     @JvmStatic
