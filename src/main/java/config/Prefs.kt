@@ -9,7 +9,7 @@ import org.json.JSONObject
  * from the remote config when that has values, else from the local copy kept in the preferences.
  */
 object Prefs {
-    fun getPreferences(context: Context): SharedPreferences = context.getSharedPreferences("ad_config", 0)
+    fun getPreferences(context: Context): SharedPreferences = context.getSharedPreferences("ad_config", Context.MODE_PRIVATE)
 
     fun isRemoteConfigEnabled(context: Context) = RemoteConfig.values.isNotEmpty()
 

@@ -8,6 +8,6 @@ import android.content.Context
 object LanguagePrefs {
     @JvmStatic
     fun setLastSelectLang(context: Context, code: String) {
-        context.getSharedPreferences("language_sp", 0).edit().putString("languageSel", code).apply()
+        context.getSharedPreferences("language_sp", Context.MODE_PRIVATE).edit().putString("languageSel", code).apply()
     }
 }

@@ -10,10 +10,10 @@ class RoundViewDelegate(private val view: View, attrs: AttributeSet?) {
     private val background = GradientDrawable()
 
     init {
-        val a = view.context.obtainStyledAttributes(attrs, R.styleable.DJRoundLinearLayout)
-        background.setColor(a.getColor(R.styleable.DJRoundLinearLayout_rv_backgroundColor, 0))
-        background.cornerRadius = a.getDimension(R.styleable.DJRoundLinearLayout_rv_cornerRadius, 0f)
-        a.recycle()
+        val attributes = view.context.obtainStyledAttributes(attrs, R.styleable.DJRoundLinearLayout)
+        background.setColor(attributes.getColor(R.styleable.DJRoundLinearLayout_rv_backgroundColor, 0))
+        background.cornerRadius = attributes.getDimension(R.styleable.DJRoundLinearLayout_rv_cornerRadius, 0f)
+        attributes.recycle()
     }
 
     fun setGradient(orientation: GradientDrawable.Orientation, colors: IntArray) {
