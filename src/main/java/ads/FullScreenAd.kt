@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import debug.AdDebugSettings
 import util.StatusBarUtil as mStatusBarUtil
 
@@ -13,7 +14,7 @@ import util.StatusBarUtil as mStatusBarUtil
  * plus a held ad together block new requests.
  */
 abstract class FullScreenAd : AdBase() {
-    var interstitialAd: y5.a_2? = null
+    var interstitialAd: InterstitialAd? = null
     override fun loadAd(activity: Activity) {
         val context = activity.applicationContext
         // Return early while a request is in flight or an ad is already held, so a loaded ad is
@@ -31,7 +32,7 @@ abstract class FullScreenAd : AdBase() {
         // the catch block, otherwise a synchronous throw would block every later load.
         loading = true
         try {
-            y5.a_2.load(loadContext, adId, adRequest, InterstitialListener(this, loadContext))
+            InterstitialAd.load(loadContext, adId, adRequest, InterstitialListener(this, loadContext))
         } catch (e: Exception) {
             loading = false
             e.printStackTrace()

@@ -3,14 +3,17 @@ package ads
 import android.content.Context
 import android.util.Log
 import callback.ActionCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import debug.AdDebugSettings
 import util.StatusBarUtil
 
 class InterstitialListener(
     val owner: FullScreenAd,
     val context: Context?,
-) : y5.b_2() {
-    override fun onAdLoaded(interstitialAd: y5.a_2) {
+) : InterstitialAdLoadCallback() {
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
         super.onAdLoaded(interstitialAd)
         owner.isLoading = false
         owner.interstitialAd = interstitialAd
@@ -25,13 +28,13 @@ class InterstitialListener(
         interstitialAd.setOnPaidEventListener(InterstitialPaidListener(owner, context, interstitialAd))
     }
 
-    override fun onAdFailedToLoad(loadAdError: n5.m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         owner.isLoading = false
         owner.clearAd()
-        owner.callback?.onAdFailed(loadAdError.b)
+        owner.callback?.onAdFailed(loadAdError.message)
         val failedMessage =
-            owner.getLogTag() + " onAdFailedToLoad errorCode " + loadAdError.a + " " + loadAdError.b
+            owner.getLogTag() + " onAdFailedToLoad errorCode " + loadAdError.code + " " + loadAdError.message
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", failedMessage)
         }

@@ -56,7 +56,7 @@ public abstract class BaseCEAdInterstitial extends BaseCEAdapter implements Medi
                 }
 
                 @Override
-                public void onAdLoaded(Object o) {
+                public void onAdLoaded(InterstitialAd o) {
                     Analytics.getInstance().log(getTag() + ":onAdLoaded");
                     interstitialAd = (InterstitialAd) o;
                     mediationInterstitialAdCallback = mediationInterstitialLoadCallback.onSuccess(BaseCEAdInterstitial.this);

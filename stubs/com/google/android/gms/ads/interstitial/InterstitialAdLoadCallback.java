@@ -1,9 +1,9 @@
-// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (the loaded ad comes as Object).
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
-    public void onAdLoaded(Object ad) {}
+    public void onAdLoaded(InterstitialAd ad) {}
     public void onAdFailedToLoad(LoadAdError error) {}
 }
