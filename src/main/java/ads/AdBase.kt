@@ -1,6 +1,6 @@
 package ads
 
-import analytics.RemoteHolder
+import analytics.RevenueReporter
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -68,7 +68,7 @@ abstract class AdBase {
                 val hook = StatusBarUtil.adHooks.onPaidEvent
                 hook?.invoke(context, bundle)
 
-                RemoteHolder.reportRevenue(context, bundle)
+                RevenueReporter.reportRevenue(context, bundle)
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()

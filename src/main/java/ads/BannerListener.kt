@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
 import debug.AdDebugSettings
-import h5.s
+import paidevent.BannerPaidEventListener
 import util.StatusBarUtil
 
 class BannerListener(
@@ -40,7 +40,7 @@ class BannerListener(
         if (context != null) {
             StatusBarUtil.adHooks.onLog?.invoke(context, loadedMessage)
         }
-        adView.setOnPaidEventListener(s(ad, context, adView))
+        adView.setOnPaidEventListener(BannerPaidEventListener(ad, context, adView))
     }
 
     override fun onAdFailedToLoad(loadAdError: n5.m_2) {

@@ -2,6 +2,10 @@ package ads
 
 import android.app.Activity
 import android.util.Log
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import debug.AdDebugSettings
 import util.StatusBarUtil
 
@@ -10,7 +14,7 @@ import util.StatusBarUtil
  * plus a held ad together block new requests.
  */
 abstract class FullScreenAd : AdBase() {
-    var interstitialAd: y5.a_2? = null
+    var interstitialAd: InterstitialAd? = null
     override fun loadAd(activity: Activity) {
         val context = activity.applicationContext
         // Return early while a request is in flight or an ad is already held, so a loaded ad is
@@ -23,12 +27,12 @@ abstract class FullScreenAd : AdBase() {
             return
         }
         val adId = getAdId(loadContext)
-        val adRequest = n5.f_2(n5.f_2.a_2())
+        val adRequest = AdRequest(AdRequest.Builder())
         // Set before the call so loadAd cannot start a second request meanwhile. It is reset in
         // the catch block, otherwise a synchronous throw would block every later load.
         loading = true
         try {
-            y5.a_2.load(loadContext, adId, adRequest, InterstitialListener(this, loadContext))
+            InterstitialAd.load(loadContext, adId, adRequest, InterstitialListener(this, loadContext))
         } catch (e: Exception) {
             loading = false
             e.printStackTrace()
@@ -66,7 +70,7 @@ abstract class FullScreenAd : AdBase() {
         interstitialAd?.run {
             try {
                 // Attached before show(activity) so the showed or failed event is not missed.
-                fullScreenContentCallback = object : n5.l_2() {
+                fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdShowedFullScreenContent() {
                         callback?.onAdShowResult(true)
                         val data = "${getLogTag()} show -> onAdShowedFullScreenContent"
@@ -78,13 +82,13 @@ abstract class FullScreenAd : AdBase() {
                         }
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: n5.a_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         System.currentTimeMillis()
                         // Cleared before onAdClosed so a callback that immediately calls loadAd
                         // finds no held ad and can start a new request.
                         clearAd()
                         callback?.onAdClosed()
-                        val data = "${getLogTag()} close -> onAdFailedToShowFullScreenConten ${adError.a} ${adError.b}"
+                        val data = "${getLogTag()} close -> onAdFailedToShowFullScreenConten ${adError.code} ${adError.message}"
                         if (AdDebugSettings.logEnabled) {
                             Log.e("ad_log", data)
                         }

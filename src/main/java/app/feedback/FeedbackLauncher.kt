@@ -5,14 +5,14 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.appcompat.widget.alpha.utils.FbFileProvider
 import androidx.core.content.FileProvider
-import common.RemoteHolder
-import listener.AdEventListener
+import common.FeedbackAttachments
+import listener.FeedbackSenderBase
 import java.io.File
 import kotlin.concurrent.thread
 
 class FeedbackLauncher(
     private val activity: Activity,
-    private val feedbackListener: AdEventListener,
+    private val feedbackListener: FeedbackSenderBase,
     private val feedbackContent: String,
     private val selectedReasons: String,
     private val attachmentUris: ArrayList<Uri>,
@@ -31,13 +31,13 @@ class FeedbackLauncher(
             var mAttachLogFileUri: Uri? = null
             if (!TextUtils.isEmpty(logContent)) {
                 try {
-                    RemoteHolder.writeLog(logContent, logFilePlusPath)
+                    FeedbackAttachments.writeLog(logContent, logFilePlusPath)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
             }
             try {
-                val fullFileName = RemoteHolder.getAttachmentPath(activity)
+                val fullFileName = FeedbackAttachments.getAttachmentPath(activity)
                 LogWriter.copy(logFilePlusPath, fullFileName)
                 mAttachLogFile = File(fullFileName)
                 if (mAttachLogFile.exists() && mAttachLogFile.length() > 0) {
@@ -51,7 +51,7 @@ class FeedbackLauncher(
                         }
                     }
 
-                    if (mAttachLogFileUri != null && RemoteHolder.canAttach(
+                    if (mAttachLogFileUri != null && FeedbackAttachments.canAttach(
                             activity,
                             resultUriList,
                             mAttachLogFileUri,

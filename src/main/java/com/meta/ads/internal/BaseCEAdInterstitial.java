@@ -56,9 +56,9 @@ public abstract class BaseCEAdInterstitial extends BaseCEAdapter implements Medi
                 }
 
                 @Override
-                public void onAdLoaded(Object ad) {
+                public void onAdLoaded(InterstitialAd ad) {
                     Analytics.getInstance().log(getTag() + ":onAdLoaded");
-                    interstitialAd = (InterstitialAd) ad;
+                    interstitialAd = ad;
                     mediationInterstitialAdCallback = mediationInterstitialLoadCallback.onSuccess(BaseCEAdInterstitial.this);
                     interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
                 }

@@ -16,16 +16,16 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.gms.ads.MobileAds
 import com.gyf.immersionbar.ImmersionBar
-import da.AdState
-import da.SplashCallbacks
+import splash.AdState
+import splash.SplashCallbacks
 import androidx.core.app.ActivityCompat
-import fa.AdsInitListener
+import adsinit.AdsInitListener
 import androidx.core.content.ContextCompat
-import ha.CancelClickListener
-import ha.ReinstallClickListener
+import reinstall.CancelClickListener
+import reinstall.ReinstallClickListener
 import app.prefs.CacheStore
 import ltd.zank.decode.Decoder
-import m1.DelayedStart
+import splashwait.DelayedStart
 import app.rating.ConfigLoader
 import app.rating.RateConfig
 import app.rating.RatePrompt
@@ -37,17 +37,17 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.airbnb.lottie.RenderMode
 import app.click.SplashDismissListener as DismissListener
-import qe.SplashAdListener
+import splashad.SplashAdListener
 import app.click.SplashDialogConfirmListener as SubmitClickListener
 import r6.StatusBarUtil
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManager
-import s4.DeviceUtil
+import appversion.AppVersion
 import sc.ConfigBootstrap
 import activities.BaseActivity
 import ve.ConfigRegistry
 import w9.ConfigTaskHolder
-import xc.ErrorReporter
+import errorreport.ErrorReporter
 import manager.AdManager
 import ab.ConsentTracker
 import wa.ServiceStarter
@@ -285,7 +285,7 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
             if (ConfigBootstrap.enabled) {
                 StatusBarUtil.setup(appCtx)
             }
-            MobileAds.a(appCtx, AdsInitListener())
+            MobileAds.initialize(appCtx, AdsInitListener())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -297,9 +297,9 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         ) { }
         ConsentTracker.track(this)
         ServiceStarter.start(this)
-        val currentVersionCode = DeviceUtil.currentVersion(this)
-        if (DeviceUtil.storedVersion() == -1) {
-            DeviceUtil.saveVersion(this, currentVersionCode)
+        val currentVersionCode = AppVersion.currentVersion(this)
+        if (AppVersion.storedVersion() == -1) {
+            AppVersion.saveVersion(this, currentVersionCode)
         }
         val sdkInt = Build.VERSION.SDK_INT
         if (policyAccepted == true

@@ -34,7 +34,7 @@ import com.gyf.immersionbar.ImmersionBar
 import config.ConfigHelper
 import feedback.dialog.BrandRequestDialog
 import guard.IntegrityGuard
-import holder.RemoteHolder
+import holder.DebugLog
 import activities.BaseActivity
 import app.util.ViewRunnable
 import app.click.BackClickListener
@@ -50,7 +50,7 @@ import provider.ConfigProvider
 import remote.control.ac.air.conditioner.universal.R
 import report.Reporter
 import runner.FinishTask
-import screen.StatusBarUtil
+import screen.ScreenUtil
 import app.analytics.StringDecoder as StringBuilderUtil
 import tracking.Tracker
 import app.analytics.StringDecoder
@@ -90,9 +90,9 @@ class TestRemoteActivity : BaseActivity() {
         }
         Tracker.track(this)
         ConfigHelper.apply(this)
-        screenHeight = StatusBarUtil.getScreenHeight(this)
+        screenHeight = ScreenUtil.getScreenHeight(this)
         screenHeight -= ImmersionBar.getStatusBarHeight(this)
-        RemoteHolder.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + screenHeight)
+        DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + screenHeight)
         // The navigation bar height is not subtracted in multi-window mode
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             if (isInMultiWindowMode) {
@@ -111,16 +111,16 @@ class TestRemoteActivity : BaseActivity() {
                 screenHeight -= 0
             }
         }
-        RemoteHolder.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + screenHeight)
+        DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + screenHeight)
         scale = screenHeight / 686f
-        RemoteHolder.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + scale)
+        DebugLog.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + scale)
         applyScreenSize()
         val config = ConfigProvider.config
         if (!config.isLoaded()) {
             config.load(this)
         }
         val view = getBannerView()
-        StatusBarUtil.loadBanner(this, AppConfig.getInstance(), view, TestRemoteAdListener(this))
+        ScreenUtil.loadBanner(this, AppConfig.getInstance(), view, TestRemoteAdListener(this))
         val extra = intent!!.extras
         brand = extra?.getParcelable(BRAND_EXTRA)
         (findViewCached(R.id.tv_brand) as TextView).text = brand?.firstText
