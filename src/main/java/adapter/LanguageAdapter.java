@@ -19,7 +19,7 @@ public final class LanguageAdapter extends com.chad.library.adapter.base.BaseQui
     public final void convert(BaseViewHolder holder, Object object) {
         DisplayOptions item = (DisplayOptions) object;
         holder.setText(R.id.text, item.label);
-        holder.setImageResource(R.id.img, item.maxValue);
+        holder.setImageResource(R.id.img, item.flagResId);
         ((RadioButton) holder.getView(R.id.radiobutton)).setChecked(item.enabled);
     }
 }

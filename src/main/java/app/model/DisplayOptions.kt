@@ -1,13 +1,13 @@
 package app.model
 
-class DisplayOptions constructor(label: String, maxValue: Int, minValue: Int, enabled: Boolean?) {
+class DisplayOptions constructor(label: String, flagResId: Int, languageIndex: Int, enabled: Boolean?) {
 
     @JvmField
     val label: String = label
     @JvmField
-    val maxValue: Int = maxValue
+    val flagResId: Int = flagResId
     @JvmField
-    val minValue: Int = minValue
+    val languageIndex: Int = languageIndex
     /**
      * A null enabled argument is stored as false.
      */

@@ -92,12 +92,12 @@ class LanguageActivity : BaseActivity(), AdScreen {
 
         val currentOption = DisplayOptions(
             languageNames[currentIndex],
-            languageFlagResIds[currentIndex], minValue = currentIndex, enabled = true
+            languageFlagResIds[currentIndex], languageIndex = currentIndex, enabled = true
         )
         // 当前语言放在首位
         languageItems.add(currentOption)
 
-        DeviceUtil.setSelectedLanguage(this, currentOption.minValue)
+        DeviceUtil.setSelectedLanguage(this, currentOption.languageIndex)
 
         StringDecoder.decode("", "").also {
             it + StringDecoder.decode("", "") + currentOption.label
@@ -153,7 +153,7 @@ class LanguageActivity : BaseActivity(), AdScreen {
 
                 val adapterData = baseQuickAdapter.data as ArrayList<DisplayOptions>
                 if (fromStartup) {
-                    DeviceUtil.setSelectedLanguage(this@LanguageActivity, adapterData[position].minValue)
+                    DeviceUtil.setSelectedLanguage(this@LanguageActivity, adapterData[position].languageIndex)
 
                     val selectedLanguageLabel = adapterData[position].label
                     StringDecoder.decode("", "").also {
@@ -167,7 +167,7 @@ class LanguageActivity : BaseActivity(), AdScreen {
                     }
                     baseQuickAdapter.notifyDataSetChanged()
                 } else {
-                    DeviceUtil.setSelectedLanguage(this@LanguageActivity, adapterData[position].minValue)
+                    DeviceUtil.setSelectedLanguage(this@LanguageActivity, adapterData[position].languageIndex)
                     setResult(RESULT_OK)
                     finish()
                 }
