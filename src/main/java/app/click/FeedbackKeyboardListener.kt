@@ -10,7 +10,7 @@ class FeedbackKeyboardListener(private val activity: FBActivity): ViewTreeObserv
         val rect: Rect = Rect()
         val decorView = activity.window.decorView
         decorView.getWindowVisibleDisplayFrame(rect)
-        val currentHeight: Int = activity.counter
+        val currentHeight: Int = activity.windowHeight
 
         val newHeight: Int = rect.height()
 
@@ -19,6 +19,6 @@ class FeedbackKeyboardListener(private val activity: FBActivity): ViewTreeObserv
         }
 
         val updatedHeight: Int = rect.height()
-        activity.counter = updatedHeight
+        activity.windowHeight = updatedHeight
     }
 }

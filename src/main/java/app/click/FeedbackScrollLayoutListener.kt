@@ -13,14 +13,14 @@ class FeedbackScrollLayoutListener(private val activity: FBActivity): ViewTreeOb
     override fun onGlobalLayout() {
         if (activity.firstLaunch) {
             activity.firstLaunch = false
-            activity.retryCount = (activity.findViewById<View>(R.id.scroll_view) as NestedScrollView).measuredHeight
+            activity.scrollViewHeight = (activity.findViewById<View>(R.id.scroll_view) as NestedScrollView).measuredHeight
 
             // Log state
             val state = buildString {
                 append(StringDecoder.decodeToUtf8("", ""))
                 append(activity.firstLaunch)
                 append(",")
-                append(activity.retryCount)
+                append(activity.scrollViewHeight)
             }
             LogBridge.logActivity(state)
         } else {
@@ -31,13 +31,13 @@ class FeedbackScrollLayoutListener(private val activity: FBActivity): ViewTreeOb
                 append(StringDecoder.decodeToUtf8("", ""))
                 append(activity.firstLaunch)
                 append(",")
-                append(activity.retryCount)
+                append(activity.scrollViewHeight)
                 append(",")
                 append(newHeight)
             }
             LogBridge.logActivity(state)
 
-            if (newHeight < activity.retryCount) {
+            if (newHeight < activity.scrollViewHeight) {
                 // Log scroll action
                 val scrollState = buildString {
                     append(StringDecoder.decodeToUtf8("", ""))

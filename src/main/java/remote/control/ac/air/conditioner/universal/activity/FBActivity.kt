@@ -40,9 +40,9 @@ class FBActivity : BaseActivity(), MessageCallback {
     var isPending: Boolean = false
     var shouldFinishWithResult: Boolean = false
     var helper: WeakHandler<FBActivity>? = null
-    var counter = 0
+    var windowHeight = 0
 
-    var retryCount: Int = 0
+    var scrollViewHeight: Int = 0
     var firstLaunch: Boolean = true
 
     private val iv_top_back get() = findViewById<View>(R.id.iv_top_back)
