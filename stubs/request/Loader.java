@@ -5,13 +5,13 @@ package request;
 import android.content.Context;
 
 public class Loader {
-    public static class Builder extends n5.e_2.a_2 {
+    public static class Builder extends com.google.android.gms.ads.AdLoader.Builder {
         public Builder(Context context, String adUnitId) {
             super(context, adUnitId);
         }
 
-        public Builder setListener(n5.c_2 listener) {
-            c(listener);
+        public Builder setListener(com.google.android.gms.ads.AdListener listener) {
+            withAdListener(listener);
             return this;
         }
     }

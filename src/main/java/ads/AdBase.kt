@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.Prefs
 import config.RemoteConfig
@@ -34,7 +35,7 @@ abstract class AdBase {
 
     fun reportPaidEvent(
         context: Context,
-        adValue: n5.h_2,
+        adValue: AdValue,
         adUnitId: String,
         responseId: String?,
         format: String,
@@ -46,13 +47,13 @@ abstract class AdBase {
 
             if (closePaidEvent == 0) {
                 val bundle = Bundle().apply {
-                    putDouble("value", adValue.b / 1_000_000.0)
+                    putDouble("value", adValue.valueMicros / 1_000_000.0)
                     putString("currency", "USD")
                     putString("adUnitId", adUnitId)
                     putString("format", format)
                     putString(
                         "precisionType",
-                        when (adValue.a) {
+                        when (adValue.precisionType) {
                             0 -> "UNKNOWN"
                             1 -> "ESTIMATED"
                             2 -> "PUBLISHER_PROVIDED"

@@ -3,6 +3,8 @@ package ads
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import debug.AdDebugSettings
 import nativead.DefaultNativeAd
 import util.StatusBarUtil
@@ -11,7 +13,7 @@ import util.StatusBarUtil
  * Forwards a native ad's events to its owner. With a null context, clicks are neither recorded nor
  * checked against the limit.
  */
-class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
+class AdEventListener(val context: Context?, ad: DefaultNativeAd) : AdListener() {
     val owner: NativeAdBase = ad
 
     override fun onAdClicked() {
@@ -59,12 +61,12 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
         }
     }
 
-    override fun onAdFailedToLoad(loadAdError: n5.m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         // Clearing loading allows a later load to retry.
         owner.loading = false
-        val errorMsg = loadAdError.b
-        val errorCode = loadAdError.a
+        val errorMsg = loadAdError.message
+        val errorCode = loadAdError.code
         // The same text is passed to the callback and logged below.
         owner.callback?.onAdLoadFailed("${owner.getLogTag()}::onAdFailedToLoad errorCode:$errorCode -> $errorMsg")
         val data = "${owner.getLogTag()}::onAdFailedToLoad errorCode:$errorCode -> $errorMsg"

@@ -5,16 +5,18 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.ViewGroup
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.zzcam
 import debug.AdDebugSettings
 import util.StatusBarUtil
 
 abstract class BannerAd : AdBase() {
-    var adView: n5.i_2? = null
+    var adView: AdView? = null
 
     companion object {
         @JvmStatic
-        fun createAdaptiveSize(activity: Activity): n5.g_2 {
+        fun createAdaptiveSize(activity: Activity): AdSize {
             val context = activity.applicationContext
             val display = activity.windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
@@ -23,9 +25,9 @@ abstract class BannerAd : AdBase() {
             val density = outMetrics.density
             val adWidth = (widthPixels / density).toInt()
             val adSize = zzcam.zzc(context, adWidth, 50, 0)
-            adSize.d = true
+            adSize.adaptive = true
             val adLog =
-                "${adSize.b(context)} # ${adSize.a(context)}"
+                "${adSize.getHeightInPixels(context)} # ${adSize.getWidthInPixels(context)}"
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", adLog)
             }
@@ -34,7 +36,7 @@ abstract class BannerAd : AdBase() {
                 action?.invoke(context, adLog)
             }
 
-            val adSizeLog = "${adSize.a} # ${adSize.b}"
+            val adSizeLog = "${adSize.width} # ${adSize.height}"
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", adSizeLog)
             }
@@ -49,7 +51,7 @@ abstract class BannerAd : AdBase() {
     open fun destroyAd(context: Context) {
         try {
             isLoading = false
-            adView?.a()
+            adView?.destroy()
             adView = null
             StatusBarUtil.log(context, getLogTag() + ":destroy")
         } catch (throwable: Exception) {

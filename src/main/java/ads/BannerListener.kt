@@ -3,15 +3,18 @@ package ads
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import debug.AdDebugSettings
 import paidevent.BannerPaidEventListener
 import util.StatusBarUtil
 
 class BannerListener(
     val ad: BannerAd,
-    val adView: n5.i_2,
+    val adView: AdView,
     val context: Context,
-) : n5.c_2() {
+) : AdListener() {
     val adLayout: ViewGroup? = null
 
     override fun onAdOpened() {
@@ -43,12 +46,12 @@ class BannerListener(
         adView.setOnPaidEventListener(BannerPaidEventListener(ad, context, adView))
     }
 
-    override fun onAdFailedToLoad(loadAdError: n5.m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         ad.isLoading = false
-        ad.callback?.onAdFailed(loadAdError.b)
+        ad.callback?.onAdFailed(loadAdError.message)
         val failedMessage =
-            ad.getLogTag() + ":onAdFailedToLoad errorCode " + loadAdError.a + " " + loadAdError.b
+            ad.getLogTag() + ":onAdFailedToLoad errorCode " + loadAdError.code + " " + loadAdError.message
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", failedMessage)
         }

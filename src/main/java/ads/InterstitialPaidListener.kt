@@ -1,14 +1,16 @@
 package ads
 
 import android.content.Context
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class InterstitialPaidListener(
     val owner: FullScreenAd,
     val context: Context?,
     val interstitialAd: InterstitialAd
-) : n5.q_2 {
-    override fun a(adValue: n5.h_2) {
+) : OnPaidEventListener {
+    override fun onPaidEvent(adValue: AdValue) {
         owner.reportPaidEvent(context!!, adValue, owner.getAdId(context), interstitialAd.responseInfo.mediationAdapterClassName, "INTERSTITIAL")
     }
 }

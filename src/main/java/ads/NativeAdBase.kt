@@ -11,9 +11,11 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.internal.ads.zzbfc
 import com.google.android.gms.internal.ads.zzcat
 
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -39,7 +41,7 @@ abstract class NativeAdBase : AdBase() {
     var layoutType = 3
 
     // A paid event of the loaded ad; by default reported as revenue under the "NATIVE" format
-    var paidEventHandler: ((Context?, n5.h_2, NativeAd) -> Unit)? = { context, value, ad ->
+    var paidEventHandler: ((Context?, AdValue, NativeAd) -> Unit)? = { context, value, ad ->
         if (context != null) reportPaidEvent(context, value, getAdId(context), ad.responseInfo?.mediationAdapterClassName, "NATIVE")
     }
 
@@ -222,11 +224,11 @@ abstract class NativeAdBase : AdBase() {
      * Registers the load listener on the application context, sets the native ad options, then
      * builds the loader and starts a request. The context must not be null.
      */
-    fun configureLoader(context: Context?, builder: n5.e_2.a_2) {
-        builder.b(NativeAdLoadListener(context!!.applicationContext, this))
+    fun configureLoader(context: Context?, builder: AdLoader.Builder) {
+        builder.forNativeAd(NativeAdLoadListener(context!!.applicationContext, this))
 
         try {
-            builder.b.zzo(
+            builder.optionsSink.zzo(
                 zzbfc(
                     4, false, -1, false, adChoicesPlacement,
                     null, false, 2, 0, false
@@ -240,7 +242,7 @@ abstract class NativeAdBase : AdBase() {
         val adRequest = n2_2()
         adRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB") // 添加具体的测试设备 ID
 
-        builder.a().a(o2_2(adRequest))
+        builder.build().loadAd(o2_2(adRequest))
     }
 
     /**

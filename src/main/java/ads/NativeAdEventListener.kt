@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
 
-import n5.c_2
-import n5.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 import util.StatusBarUtil
 import debug.AdDebugSettings
@@ -14,7 +14,7 @@ import debug.AdDebugSettings
  * 监听广告
  */
 class NativeAdEventListener(val owner: NativeAdHolder, private val context: Context) :
-    c_2() {
+    AdListener() {
     /**
      * Records the click first. When shouldLimitClick is true, the view is detached from its parent
      * and the ad released, so it cannot be clicked again. A failed detach is only printed, and the
@@ -63,13 +63,13 @@ class NativeAdEventListener(val owner: NativeAdHolder, private val context: Cont
      * loading is cleared on failure as on success. The error code and message go to
      * callback.onLoadError and to the log.
      */
-    override fun onAdFailedToLoad(loadAdError: m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         owner.apply {
             this.loading = false
-            callback?.onLoadError(getLogTag() + "::onAdFailedToLoad errorCode:" + loadAdError.a + " -> " + loadAdError.b)
+            callback?.onLoadError(getLogTag() + "::onAdFailedToLoad errorCode:" + loadAdError.code + " -> " + loadAdError.message)
             getAdId(context)
-            "${getLogTag()} :onAdFailedToLoad errorCode ${loadAdError.a} ${loadAdError.b}".apply {
+            "${getLogTag()} :onAdFailedToLoad errorCode ${loadAdError.code} ${loadAdError.message}".apply {
                 if (AdDebugSettings.enabled) {
                     Log.e("ad_log", this)
                 }

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.internal.ads.zzbfc
 import com.google.android.gms.internal.ads.zzcat
 
@@ -58,12 +59,12 @@ abstract class NativeAdHolder(val layoutType: Int) : AdBase() {
      * Same options and request as NativeAdBase, but load results go to NativeAdHolderLoadListener with the
      * application context.
      */
-    fun configureLoader(context: Context, builder: n5.e_2.a_2) {
+    fun configureLoader(context: Context, builder: AdLoader.Builder) {
         val application = context.applicationContext
-        builder.b(NativeAdHolderLoadListener(this, application, null))
+        builder.forNativeAd(NativeAdHolderLoadListener(this, application, null))
 
         try {
-            builder.b.zzo(
+            builder.optionsSink.zzo(
                 zzbfc(
                     4, false, -1, false, adChoicesPlacement,
                     null, false, 2, 0, false
@@ -76,7 +77,7 @@ abstract class NativeAdHolder(val layoutType: Int) : AdBase() {
         val adRequest = n2_2()
         adRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB") // 添加具体的测试设备 ID
 
-        builder.a().a(o2_2(adRequest))
+        builder.build().loadAd(o2_2(adRequest))
     }
 
     fun showAd(adLayout: ViewGroup) {

@@ -6,8 +6,8 @@ import com.google.android.gms.internal.ads.zzbsd
 
 import com.google.android.gms.ads.nativead.NativeAd
 
-import n5.h_2
-import n5.q_2
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
 
 /**
  * 加载价值回调
@@ -15,14 +15,14 @@ import n5.q_2
 class NativeAdLoadCallback(
     private val owner: NativeAdHolder, private val context: Context,
     adData: zzbsd
-) : q_2 {
+) : OnPaidEventListener {
     private val adData: NativeAd = adData
 
     /**
      * Reports a paid event under the "NATIVE_BANNER" format. The adapter info is null when the ad
      * has no response info.
      */
-    override fun a(adValue: h_2) {
+    override fun onPaidEvent(adValue: AdValue) {
         val adId = owner.getAdId(context)
 
         val responseInfo = adData.responseInfo

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.google.android.gms.ads.AdLoader
 import nativead.DefaultNativeAd
 import util.StatusBarUtil
 
@@ -30,7 +31,7 @@ abstract class CacheKeyProvider : DefaultNativeAd() {
             notifyLoadFailed(context)
             return
         }
-        configureLoader(context, n5.e_2.a_2(context, getAdId(context)).c(AdEventListener(context, this)))
+        configureLoader(context, AdLoader.Builder(context, getAdId(context)).withAdListener(AdEventListener(context, this)))
         loading = true
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import util.StatusBarUtil
 
 /** A banner slot named by a cache key: shows its loaded banner in a container, or loads one. */
@@ -33,7 +34,7 @@ abstract class ConfigHolder : BannerAd() {
             notifyLoadFailed(context)
             return
         }
-        val view = n5.i_2(context)
+        val view = AdView(context)
         view.setAdSize(createAdaptiveSize(activity))
         view.setAdUnitId(getAdId(context))
         view.setAdListener(BannerListener(this, view, context))

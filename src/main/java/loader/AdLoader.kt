@@ -20,7 +20,7 @@ class AdLoader : DefaultNativeAd() {
     fun eventName(context: Context) = getLogTag() + "_" + getAdId(context)
     fun shouldSkipLoad(context: Context) = shouldLimitClick(context)
     fun onLoadSkipped(context: Context) = notifyLoadFailed(context)
-    fun load(context: Context, builder: n5.e_2.a_2) = configureLoader(context, builder)
+    fun load(context: Context, builder: com.google.android.gms.ads.AdLoader.Builder) = configureLoader(context, builder)
 
     companion object {
         val instance: AdLoader by lazy { AdLoader() }

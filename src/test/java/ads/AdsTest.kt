@@ -11,6 +11,8 @@ import app.ads.banner.ShowOverlayAction
 import app.cachekey.AppConfig
 import app.cachekey.NativeAdManager
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationBannerAd
 import com.google.android.gms.ads.mediation.MediationBannerAdCallback
@@ -96,10 +98,10 @@ class AdsTest {
     @Test
     fun aPaidBannerImpressionLogsRevenueAndAddsToTheTroasCache() {
         ShadowLog.clear()
-        val paid = paidevent.BannerPaidEventListener(AppConfig(0), context, n5.i_2(context))
+        val paid = paidevent.BannerPaidEventListener(AppConfig(0), context, AdView(context))
 
-        paid.a(n5.h_2(3, 1_500_000))
-        paid.a(n5.h_2(3, 500_000))
+        paid.onPaidEvent(AdValue(3, 1_500_000))
+        paid.onPaidEvent(AdValue(3, 500_000))
 
         val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
         assertEquals(2, events.size)

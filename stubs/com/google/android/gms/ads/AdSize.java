@@ -1,12 +1,24 @@
-// Stand-in for Google Mobile Ads' AdSize: a width and height in dp.
+// Stand-in for Google Mobile Ads' AdSize: a width and height in dp, and whether the size is adaptive (a flag the
+// SDK's adaptive-size helper sets).
 package com.google.android.gms.ads;
+
+import android.content.Context;
 
 public class AdSize {
     public final int width;
     public final int height;
+    public boolean adaptive;
 
     public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public int getWidthInPixels(Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int getHeightInPixels(Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -25,5 +25,9 @@ public class AdView extends FrameLayout {
         LoadAdError.noFill(() -> { if (listener != null) listener.onAdFailedToLoad(LoadAdError.noFill()); });
     }
 
+    public void setOnPaidEventListener(OnPaidEventListener l) {}
+
+    public ResponseInfo getResponseInfo() { return null; }
+
     public void destroy() {}
 }

@@ -19,7 +19,7 @@ public abstract class InterstitialAd {
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
-    public abstract void setOnPaidEventListener(n5.q_2 listener);
+    public abstract void setOnPaidEventListener(com.google.android.gms.ads.OnPaidEventListener listener);
 
     public abstract ResponseInfo getResponseInfo();
 }

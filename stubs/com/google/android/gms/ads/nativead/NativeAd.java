@@ -12,7 +12,7 @@ public abstract class NativeAd {
     public abstract com.google.android.gms.ads.MediaContent getMediaContent();
     public abstract void destroy();
     public abstract com.google.android.gms.ads.ResponseInfo getResponseInfo();
-    public abstract void setOnPaidEventListener(n5.q_2 listener);
+    public abstract void setOnPaidEventListener(com.google.android.gms.ads.OnPaidEventListener listener);
 
     public interface Image {
         Drawable getDrawable();

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class zzcam {
-    public static n5.g_2 zzc(Context context, int width, int height, int orientation) {
-        return new n5.g_2(width, height);
+    public static com.google.android.gms.ads.AdSize zzc(Context context, int width, int height, int orientation) {
+        return new com.google.android.gms.ads.AdSize(width, height);
     }
 }
