@@ -3,7 +3,7 @@ package activities
 import android.view.KeyEvent
 import remote.control.ac.air.conditioner.universal.activity.MainActivity
 import app.analytics.StringDecoder
-import util.StatusBarUtil
+import util.AdUtil
 
 abstract class BaseActivity : BaseLayoutActivity() {
 
@@ -24,11 +24,11 @@ abstract class BaseActivity : BaseLayoutActivity() {
             .toString()
 
         StringDecoder.decodeToUtf8("", "")
-        if (!savedStateRestored && shouldShowAd()) StatusBarUtil.showAd(this)
+        if (!savedStateRestored && shouldShowAd()) AdUtil.showAd(this)
     }
 
     fun finishWithAd() {
-        StatusBarUtil.showAd(this)
+        AdUtil.showAd(this)
         finish()
     }
 

@@ -12,7 +12,7 @@ import config.Prefs
 import config.RemoteConfig
 import debug.AdDebugSettings
 import org.json.JSONObject
-import util.StatusBarUtil
+import util.AdUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -66,7 +66,7 @@ abstract class AdBase {
 
                 FirebaseAnalytics.getInstance(context).logEvent("Ad_Impression_Revenue", bundle)
 
-                val hook = StatusBarUtil.adHooks.onPaidEvent
+                val hook = AdUtil.adHooks.onPaidEvent
                 hook?.invoke(context, bundle)
 
                 RevenueReporter.reportRevenue(context, bundle)
@@ -119,7 +119,7 @@ abstract class AdBase {
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", logMessage)
             }
-            StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
+            AdUtil.adHooks.onLog?.invoke(context, logMessage)
         }
     }
 
@@ -186,7 +186,7 @@ abstract class AdBase {
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", logMessage)
         }
-        StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
+        AdUtil.adHooks.onLog?.invoke(context, logMessage)
 
         val limit = if (!TextUtils.isEmpty("")) {
             Prefs.getConfigInt(context, "", "ad_click_times", 10)
@@ -203,6 +203,6 @@ abstract class AdBase {
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", logMessage)
         }
-        StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
+        AdUtil.adHooks.onLog?.invoke(context, logMessage)
     }
 }

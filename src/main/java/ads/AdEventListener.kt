@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import debug.AdDebugSettings
 import nativead.DefaultNativeAd
-import util.StatusBarUtil
+import util.AdUtil
 
 /**
  * Forwards a native ad's events to its owner. With a null context, clicks are neither recorded nor
@@ -23,7 +23,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : AdListener()
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
         context?.let {
             // Recorded before the limit check so this click is already counted.
@@ -57,7 +57,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : AdListener()
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -74,7 +74,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : AdListener()
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -85,7 +85,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : AdListener()
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -96,7 +96,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : AdListener()
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -107,7 +107,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : AdListener()
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.zzcam
 import debug.AdDebugSettings
-import util.StatusBarUtil
+import util.AdUtil
 
 abstract class BannerAd : AdBase() {
     var adView: AdView? = null
@@ -31,7 +31,7 @@ abstract class BannerAd : AdBase() {
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", adLog)
             }
-            val action = StatusBarUtil.adHooks.onLog
+            val action = AdUtil.adHooks.onLog
             if (context != null) {
                 action?.invoke(context, adLog)
             }
@@ -53,11 +53,11 @@ abstract class BannerAd : AdBase() {
             isLoading = false
             adView?.destroy()
             adView = null
-            StatusBarUtil.log(context, getLogTag() + ":destroy")
+            AdUtil.log(context, getLogTag() + ":destroy")
         } catch (throwable: Exception) {
             isLoading = false
             throwable.printStackTrace()
-            val hook = StatusBarUtil.adHooks.onError
+            val hook = AdUtil.adHooks.onError
             hook?.invoke(context, throwable)
         }
     }
@@ -72,7 +72,7 @@ abstract class BannerAd : AdBase() {
             callback?.onAdAttached(true)
         } catch (throwable: Exception) {
             throwable.printStackTrace()
-            val hook = StatusBarUtil.adHooks.onError
+            val hook = AdUtil.adHooks.onError
             hook?.invoke(context, throwable)
             destroyAd(context)
             callback?.onAdAttached(false)

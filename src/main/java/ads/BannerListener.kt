@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import debug.AdDebugSettings
 import paidevent.BannerPaidEventListener
-import util.StatusBarUtil
+import util.AdUtil
 
 class BannerListener(
     val ad: BannerAd,
@@ -23,7 +23,7 @@ class BannerListener(
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", sharedLog)
         }
-        StatusBarUtil.adHooks.onLog?.invoke(context, sharedLog)
+        AdUtil.adHooks.onLog?.invoke(context, sharedLog)
     }
 
 
@@ -41,7 +41,7 @@ class BannerListener(
             Log.e("ad_log", loadedMessage)
         }
         if (context != null) {
-            StatusBarUtil.adHooks.onLog?.invoke(context, loadedMessage)
+            AdUtil.adHooks.onLog?.invoke(context, loadedMessage)
         }
         adView.setOnPaidEventListener(BannerPaidEventListener(ad, context, adView))
     }
@@ -56,7 +56,7 @@ class BannerListener(
             Log.e("ad_log", failedMessage)
         }
         context?.let {
-            StatusBarUtil.adHooks.onLog?.invoke(it, failedMessage)
+            AdUtil.adHooks.onLog?.invoke(it, failedMessage)
         }
     }
 
@@ -68,7 +68,7 @@ class BannerListener(
             Log.e("ad_log", closedMessage)
         }
         context?.let {
-            StatusBarUtil.adHooks.onLog?.invoke(it, closedMessage)
+            AdUtil.adHooks.onLog?.invoke(it, closedMessage)
         }
     }
 
@@ -79,7 +79,7 @@ class BannerListener(
             Log.e("ad_log", impressionMessage)
         }
         context?.let {
-            StatusBarUtil.adHooks.onLog?.invoke(it, impressionMessage)
+            AdUtil.adHooks.onLog?.invoke(it, impressionMessage)
         }
     }
 
@@ -90,7 +90,7 @@ class BannerListener(
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", clickedMessage)
         }
-        StatusBarUtil.adHooks.onLog?.invoke(context, clickedMessage)
+        AdUtil.adHooks.onLog?.invoke(context, clickedMessage)
 
         if (ad.shouldLimitClick(context)) {
             try {

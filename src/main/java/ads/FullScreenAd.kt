@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import debug.AdDebugSettings
-import util.StatusBarUtil
+import util.AdUtil
 
 /**
  * Base for full-screen ads. At most one loaded ad is held in interstitialAd, and the loading flag
@@ -43,7 +43,7 @@ abstract class FullScreenAd : AdBase() {
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", data)
         }
-        StatusBarUtil.logHook.value?.invoke(loadContext, data)
+        AdUtil.logHook.value?.invoke(loadContext, data)
     }
 
     /**
@@ -78,7 +78,7 @@ abstract class FullScreenAd : AdBase() {
                             Log.e("ad_log", data)
                         }
                         if (appContext != null) {
-                            StatusBarUtil.logHook.value?.invoke(appContext, data)
+                            AdUtil.logHook.value?.invoke(appContext, data)
                         }
                     }
 
@@ -93,7 +93,7 @@ abstract class FullScreenAd : AdBase() {
                             Log.e("ad_log", data)
                         }
                         if (appContext != null) {
-                            StatusBarUtil.logHook.value?.invoke(appContext, data)
+                            AdUtil.logHook.value?.invoke(appContext, data)
                         }
                     }
 
@@ -106,7 +106,7 @@ abstract class FullScreenAd : AdBase() {
                             Log.e("ad_log", data)
                         }
                         if (appContext != null) {
-                            StatusBarUtil.logHook.value?.invoke(appContext, data)
+                            AdUtil.logHook.value?.invoke(appContext, data)
                         }
                     }
 
@@ -116,7 +116,7 @@ abstract class FullScreenAd : AdBase() {
                             Log.e("ad_log", data)
                         }
                         if (appContext != null) {
-                            StatusBarUtil.logHook.value?.invoke(appContext, data)
+                            AdUtil.logHook.value?.invoke(appContext, data)
                         }
                         // Counts toward the limit checked by shouldLimitClick in loadAd.
                         recordClick(appContext)
@@ -128,7 +128,7 @@ abstract class FullScreenAd : AdBase() {
                             Log.e("ad_log", data)
                         }
                         if (appContext != null) {
-                            StatusBarUtil.logHook.value?.invoke(appContext, data)
+                            AdUtil.logHook.value?.invoke(appContext, data)
                         }
                     }
                 }

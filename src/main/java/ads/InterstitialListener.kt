@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import debug.AdDebugSettings
-import util.StatusBarUtil
+import util.AdUtil
 
 class InterstitialListener(
     val owner: FullScreenAd,
@@ -22,7 +22,7 @@ class InterstitialListener(
             Log.e("ad_log", loadedMessage)
         }
         context?.let {
-            StatusBarUtil.adHooks.onLog?.invoke(it, loadedMessage)
+            AdUtil.adHooks.onLog?.invoke(it, loadedMessage)
         }
         interstitialAd.setOnPaidEventListener(InterstitialPaidListener(owner, context, interstitialAd))
     }
@@ -38,7 +38,7 @@ class InterstitialListener(
             Log.e("ad_log", failedMessage)
         }
         context?.let {
-            StatusBarUtil.adHooks.onLog?.invoke(it, failedMessage)
+            AdUtil.adHooks.onLog?.invoke(it, failedMessage)
         }
     }
 }

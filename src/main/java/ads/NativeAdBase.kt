@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import util.StatusBarUtil
+import util.AdUtil
 import debug.AdDebugSettings
 
 import remote.control.ac.air.conditioner.universal.R
@@ -63,14 +63,14 @@ abstract class NativeAdBase : AdBase() {
             if (AdDebugSettings.enabled) {
                 Log.e("ad_log", message)
             }
-            StatusBarUtil.adCallbacks.logCallback?.let {
+            AdUtil.adCallbacks.logCallback?.let {
                 if (context != null) {
                     it(context, message);
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            StatusBarUtil.adCallbacks.errorCallback?.invoke(context, e)
+            AdUtil.adCallbacks.errorCallback?.invoke(context, e)
             loading = false
             adView = null
         }
@@ -135,12 +135,12 @@ abstract class NativeAdBase : AdBase() {
                 if (AdDebugSettings.enabled) {
                     Log.e("ad_log", message)
                 }
-                StatusBarUtil.adCallbacks.logCallback?.invoke(context, message)
+                AdUtil.adCallbacks.logCallback?.invoke(context, message)
                 return adView
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            StatusBarUtil.adCallbacks.errorCallback?.invoke(context, throwable)
+            AdUtil.adCallbacks.errorCallback?.invoke(context, throwable)
         }
         return null
     }
@@ -185,7 +185,7 @@ abstract class NativeAdBase : AdBase() {
                 if (AdDebugSettings.enabled) {
                     Log.e("ad_log", it)
                 }
-                StatusBarUtil.adCallbacks.logCallback?.invoke(context, it)
+                AdUtil.adCallbacks.logCallback?.invoke(context, it)
             }
             // When the layout has a rating view and the ad has a rating, the stars replace the
             // body text. Otherwise the stars are hidden and the body is shown. Layouts without the
@@ -210,12 +210,12 @@ abstract class NativeAdBase : AdBase() {
             if (AdDebugSettings.enabled) {
                 Log.e("ad_log", message)
             }
-            StatusBarUtil.adCallbacks.logCallback?.invoke(context, message)
+            AdUtil.adCallbacks.logCallback?.invoke(context, message)
             return nativeAdView
         } catch (throwable: Throwable) {
             val applicationContext = context!!.applicationContext
             throwable.printStackTrace()
-            StatusBarUtil.adCallbacks.errorCallback?.invoke(applicationContext, throwable)
+            AdUtil.adCallbacks.errorCallback?.invoke(applicationContext, throwable)
             null
         }
     }
@@ -307,7 +307,7 @@ abstract class NativeAdBase : AdBase() {
         if (AdDebugSettings.enabled) {
             Log.e("ad_log", msg)
         }
-        StatusBarUtil.adCallbacks.logCallback?.let {
+        AdUtil.adCallbacks.logCallback?.let {
             if (context != null) {
                 it(context, msg);
             }

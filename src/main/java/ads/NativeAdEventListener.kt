@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-import util.StatusBarUtil
+import util.AdUtil
 import debug.AdDebugSettings
 
 /**
@@ -28,7 +28,7 @@ class NativeAdEventListener(val owner: NativeAdHolder, private val context: Cont
                 if (AdDebugSettings.enabled) {
                     Log.e("ad_log", this)
                 }
-                StatusBarUtil.adCallbacks.logCallback?.invoke(context, this)
+                AdUtil.adCallbacks.logCallback?.invoke(context, this)
             }
 
             if (shouldLimitClick(context)) {
@@ -53,7 +53,7 @@ class NativeAdEventListener(val owner: NativeAdHolder, private val context: Cont
                     Log.e("ad_log", this)
                 }
                 context?.let {
-                    StatusBarUtil.adCallbacks.logCallback?.invoke(it, this)
+                    AdUtil.adCallbacks.logCallback?.invoke(it, this)
                 }
             }
         }
@@ -73,7 +73,7 @@ class NativeAdEventListener(val owner: NativeAdHolder, private val context: Cont
                 if (AdDebugSettings.enabled) {
                     Log.e("ad_log", this)
                 }
-                StatusBarUtil.adCallbacks.logCallback?.invoke(context, this)
+                AdUtil.adCallbacks.logCallback?.invoke(context, this)
             }
         }
     }
@@ -86,7 +86,7 @@ class NativeAdEventListener(val owner: NativeAdHolder, private val context: Cont
                     Log.e("ad_log", this)
                 }
                 context?.let {
-                    StatusBarUtil.adCallbacks.logCallback?.invoke(it, this)
+                    AdUtil.adCallbacks.logCallback?.invoke(it, this)
                 }
             }
         }
@@ -104,7 +104,7 @@ class NativeAdEventListener(val owner: NativeAdHolder, private val context: Cont
                     Log.e("ad_log", this)
                 }
                 context?.let {
-                    StatusBarUtil.adCallbacks.logCallback?.invoke(it, this)
+                    AdUtil.adCallbacks.logCallback?.invoke(it, this)
                 }
             }
         }
@@ -118,7 +118,7 @@ class NativeAdEventListener(val owner: NativeAdHolder, private val context: Cont
                     Log.e("ad_log", this)
                 }
                 context?.let {
-                    StatusBarUtil.adCallbacks.logCallback?.invoke(it, this)
+                    AdUtil.adCallbacks.logCallback?.invoke(it, this)
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.zzcat
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import util.StatusBarUtil
+import util.AdUtil
 import debug.AdDebugSettings
 
 import app.ads.nativead.NativeAdHolderLoadListener
@@ -46,11 +46,11 @@ abstract class NativeAdHolder(val layoutType: Int) : AdBase() {
             if (AdDebugSettings.enabled) {
                 Log.e("ad_log", message)
             }
-            StatusBarUtil.adCallbacks.logCallback?.invoke(context, message)
+            AdUtil.adCallbacks.logCallback?.invoke(context, message)
         } catch (e: Exception) {
             e.printStackTrace()
             e.printStackTrace()
-            StatusBarUtil.adCallbacks.errorCallback?.invoke(context, e)
+            AdUtil.adCallbacks.errorCallback?.invoke(context, e)
             adView = null
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.google.android.gms.ads.nativead.NativeAd
 import debug.AdDebugSettings
-import util.StatusBarUtil
+import util.AdUtil
 
 /**
  * Stores the loaded ad in the owner and clears loading before onAdLoaded, so the callback already
@@ -18,7 +18,7 @@ class NativeAdLoadListener(val context: Context?, val owner: NativeAdBase) :
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
         owner.loading = false
         owner.nativeAd = nativeAd

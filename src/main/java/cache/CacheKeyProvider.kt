@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.google.android.gms.ads.AdLoader
 import nativead.DefaultNativeAd
-import util.StatusBarUtil
+import util.AdUtil
 
 /** A native slot named by a cache key: shows its loaded ad in a container, or loads one. */
 abstract class CacheKeyProvider : DefaultNativeAd() {
@@ -18,7 +18,7 @@ abstract class CacheKeyProvider : DefaultNativeAd() {
     override fun getAdId(context: Context) = resolveValue(context)
     override fun getLogTag() = getPrefix()
     fun describe() = getLogTag()
-    fun isEnabled(activity: Activity) = !StatusBarUtil.isFullScreen(activity)
+    fun isEnabled(activity: Activity) = !AdUtil.isFullScreen(activity)
 
     fun show(parent: ViewGroup) {
         if (nativeAd != null) {

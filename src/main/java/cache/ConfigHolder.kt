@@ -7,7 +7,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import util.StatusBarUtil
+import util.AdUtil
 
 /** A banner slot named by a cache key: shows its loaded banner in a container, or loads one. */
 abstract class ConfigHolder : BannerAd() {
@@ -21,7 +21,7 @@ abstract class ConfigHolder : BannerAd() {
     override fun getLogTag() = getPrefix()
     override fun isClickLimitSupported() = true
     fun describe() = getLogTag()
-    fun isEnabled(activity: Activity) = !StatusBarUtil.isFullScreen(activity)
+    fun isEnabled(activity: Activity) = !AdUtil.isFullScreen(activity)
 
     fun show(activity: Activity, root: ViewGroup) {
         if (adView != null) attachAdTo(activity, root) else loadAd(activity)
@@ -40,6 +40,6 @@ abstract class ConfigHolder : BannerAd() {
         view.setAdListener(BannerListener(this, view, context))
         isLoading = true
         view.loadAd(AdRequest(AdRequest.Builder()))
-        StatusBarUtil.log(context, getLogTag() + " load")
+        AdUtil.log(context, getLogTag() + " load")
     }
 }

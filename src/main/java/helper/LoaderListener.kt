@@ -2,7 +2,7 @@ package helper
 
 import ads.AdCallback
 import ads.NativeAdBase
-import util.StatusBarUtil
+import util.AdUtil
 
 /** The preloaded native ad's listener: the ad waits in its slot, so only a failure is told (to the ad log). */
 class LoaderListener(val adLoader: NativeAdBase) : AdCallback {
@@ -12,6 +12,6 @@ class LoaderListener(val adLoader: NativeAdBase) : AdCallback {
     override fun onAdClose() {}
 
     fun onFailed(message: String) {
-        StatusBarUtil.adHooks.onLog?.invoke(null, message)
+        AdUtil.adHooks.onLog?.invoke(null, message)
     }
 }

@@ -2,12 +2,12 @@ package provider
 
 import ads.FullScreenAd
 import android.app.Activity
-import util.StatusBarUtil
+import util.AdUtil
 
 /** The interstitial that the test screen loads on its start and may show when its tips close. */
 object ConfigProvider {
     @JvmField
-    val config = Slot(StatusBarUtil.interstitial)
+    val config = Slot(AdUtil.interstitial)
 
     @JvmField
     val instance = config

@@ -12,5 +12,5 @@ object ScreenUtil {
 
     @JvmStatic
     fun loadBanner(activity: Activity, holder: ConfigHolder, container: ViewGroup, callback: AdCallback?) =
-        util.StatusBarUtil.loadBanner(activity, holder, container, callback)
+        util.AdUtil.loadBanner(activity, holder, container, callback)
 }

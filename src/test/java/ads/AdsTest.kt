@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import util.StatusBarUtil
+import util.AdUtil
 import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class AdsTest {
         val container = LinearLayout(activity)
         val banner = AppConfig.getInstance()
 
-        StatusBarUtil.loadBanner(activity, banner, container, null)
+        AdUtil.loadBanner(activity, banner, container, null)
         assertEquals(View.VISIBLE, container.visibility)
         assertTrue(banner.isLoading)
         shadowOf(Looper.getMainLooper()).idle()
@@ -80,7 +80,7 @@ class AdsTest {
             .putLong("last_start_click_ad_time", System.currentTimeMillis())
             .apply()
         var failure: String? = null
-        StatusBarUtil.interstitial.callback = object : AdCallback {
+        AdUtil.interstitial.callback = object : AdCallback {
             override fun onAdLoaded() {}
             override fun onAdStateChanged(isLoaded: Boolean) {}
             override fun onAdFailed() {}
@@ -89,10 +89,10 @@ class AdsTest {
         }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        StatusBarUtil.showAd(activity)
+        AdUtil.showAd(activity)
 
         assertEquals("load failed,click limit!", failure)
-        assertFalse(StatusBarUtil.interstitial.isLoading)
+        assertFalse(AdUtil.interstitial.isLoading)
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.content.Context
 import android.util.Log
 import config.AdCallbacks
 import config.RemoteConfig
-import util.StatusBarUtil
+import util.AdUtil
 import debug.AdDebugSettings as AdDebug
 import helper.LoaderListener
 import helper.Placements
@@ -43,7 +43,7 @@ object AdController {
                     } else if (event == StringDecoder.decode("",    "")) {
                         ActivityLifecycleManager.currentActivity?.get()?.let { activity ->
                                 val rcFlag = try {
-                                    StatusBarUtil.appContext()
+                                    AdUtil.appContext()
                                     val value = RemoteConfig.values[StringDecoder.decode("",    "")]
                                     value != StringDecoder.decode("",    "")
                                 } catch (e: Exception) { false }
@@ -59,11 +59,11 @@ object AdController {
                                         adLoader.loadListener = LoaderListener(adLoader)
                                         val loadMessage = StringBuilderUtil.start("OFlQ",    "amdwGn7b").append(adLoader.logTag())
                                             .append(StringDecoder.decode("",    ""))
-                                            .append(adLoader.getAdUnitId(StatusBarUtil.appContext())).toString()
-                                        Analytics.logEvent(StatusBarUtil.appContext(), adLoader.eventName(StatusBarUtil.appContext()),
+                                            .append(adLoader.getAdUnitId(AdUtil.appContext())).toString()
+                                        Analytics.logEvent(AdUtil.appContext(), adLoader.eventName(AdUtil.appContext()),
                                             StringDecoder.decode("",    ""))
                                         val applicationContext = activity.applicationContext
-                                        val hooks = StatusBarUtil.adHooks
+                                        val hooks = AdUtil.adHooks
                                         if (adLoader.isLoading || adLoader.loadedAd != null || adLoader.pendingAd != null) {
                                             return
                                         }
@@ -112,7 +112,7 @@ object AdController {
                     .append(StringDecoder.decode("",    "")).append(event)
                     .append(StringDecoder.decode("",    ""))
                 val rcFlag = try {
-                    StatusBarUtil.appContext()
+                    AdUtil.appContext()
                     val value = RemoteConfig.values[StringDecoder.decode("",    "")]
                     value != StringDecoder.decode("",    "")
                 } catch (e: Exception) { false }

@@ -4,7 +4,7 @@ import android.content.Context
 import ads.AdOrder
 import app.analytics.StringDecoder
 import cache.ConfigHolder
-import util.StatusBarUtil
+import util.AdUtil
 
 class AppConfig(mSeed: Int) : ConfigHolder() {
 
@@ -13,7 +13,7 @@ class AppConfig(mSeed: Int) : ConfigHolder() {
     override fun resolveValue(context: Context): String {
         StringDecoder.decodeToUtf8("", "")
         var mKey = ""
-        if (StatusBarUtil.isFullScreen(context)) {
+        if (AdUtil.isFullScreen(context)) {
             return mKey
         }
         val mapResult = AdOrder.loadAdOrderMap(context, "")

@@ -4,7 +4,7 @@ import android.content.Context
 import ads.AdOrder
 import app.analytics.StringDecoder
 import cache.ConfigHolder
-import util.StatusBarUtil
+import util.AdUtil
 
 class PrimaryCacheKeyProvider(id: Int) : ConfigHolder() {
     override fun getPrefix() = StringDecoder.decodeToUtf8("", "")
@@ -12,7 +12,7 @@ class PrimaryCacheKeyProvider(id: Int) : ConfigHolder() {
     override fun resolveValue(context: Context): String {
         StringDecoder.decodeToUtf8("", "")
         var mKey = ""
-        if (StatusBarUtil.isFullScreen(context)) {
+        if (AdUtil.isFullScreen(context)) {
             return mKey
         }
         val mapResult = AdOrder.loadAdOrderMap(context, "")

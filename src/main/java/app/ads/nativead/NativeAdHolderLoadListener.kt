@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.zzbsd
 import debug.AdDebugSettings
 import remote.control.ac.air.conditioner.universal.R
-import util.StatusBarUtil
+import util.AdUtil
 
 class NativeAdHolderLoadListener(
     val holder: NativeAdHolder,
@@ -30,7 +30,7 @@ class NativeAdHolderLoadListener(
             isLoading = false
             val value = "${(this).getLogTag()}onNativeAdLoaded forNativeAd"
             if (AdDebugSettings.debugEnabled) Log.e("ad_log", value)
-            val adCallbacks = StatusBarUtil.adCallbacks
+            val adCallbacks = AdUtil.adCallbacks
             if (adContext != null) adCallbacks.successHandler?.invoke(adContext, value)
             this.nativeAd = nativeAd
             val context = adContext!!

@@ -26,7 +26,7 @@ import power.PowerUpdater
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.database.AppACDatabase
 import remote.control.ac.air.conditioner.universal.view.RemoteButton
-import util.StatusBarUtil
+import util.AdUtil
 import views.ViewUpdater
 import kotlin.jvm.internal.Ref
 
@@ -77,7 +77,7 @@ class AcRemoteActivity : BaseActivity() {
         }
         findCachedViewById(R.id.tv_delete).setOnClickListener { showDeleteDialog() }
         loadDeviceData()
-        StatusBarUtil.loadBanner(this, AppConfig.getInstance(), bannerAd, AcRemoteAdListener(this))
+        AdUtil.loadBanner(this, AppConfig.getInstance(), bannerAd, AcRemoteAdListener(this))
     }
 
     /** Shows the remote's name and its last state ("temperature,wind,swing,mode"); keys it lacks are disabled. */

@@ -9,7 +9,7 @@ import app.home.HomeFragment
 import app.home.SettingFragment
 import remote.control.ac.air.conditioner.universal.R
 import ui.listeners.PrivacyToggleListener
-import util.StatusBarUtil
+import util.AdUtil
 
 /**
  * The main screen: tab 0 is Home (the saved remotes), tab 1 is Settings.
@@ -68,6 +68,6 @@ class MainActivity : BaseActivity() {
 
     /** Moving to another tab shows an interstitial when the ad layer has one. */
     fun checkAdsOnTabChange(newTab: Int, previousTab: Int) {
-        if (newTab != previousTab) StatusBarUtil.showAd(this)
+        if (newTab != previousTab) AdUtil.showAd(this)
     }
 }

@@ -18,7 +18,7 @@ import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManage
 import java.lang.ref.WeakReference
 
 /** The ad library's facade: its hook registry, its log, and the interstitial shown as screens open and close. */
-object StatusBarUtil {
+object AdUtil {
     @JvmField val adHooks = AdHooks.nativeAdHooks
     @JvmField val adCallbacks = adHooks
     val logHook get() = adHooks
