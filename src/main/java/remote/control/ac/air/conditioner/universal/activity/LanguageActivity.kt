@@ -19,7 +19,7 @@ import callback.AdResumeListener
 import listener.BaseClickAction
 import com.airbnb.lottie.LottieAnimationView
 import loader.AdLoader
-import helper.StatusBarUtil
+import helper.LanguageAdForm
 import activities.BaseActivity
 import androidx.lifecycle.lifecycleScope
 import app.language.DeviceUtil
@@ -266,14 +266,14 @@ class LanguageActivity : BaseActivity(), AdScreen {
             }
 
             // 确定显示模式
-            val displayMode = if (StatusBarUtil.adsEnabled()) {
+            val displayMode = if (LanguageAdForm.isBanner()) {
                 1
             } else {
                 3
             }
             AdLoader.instance.layoutType = displayMode
 
-            if (StatusBarUtil.adsEnabled()) {
+            if (LanguageAdForm.isBanner()) {
                 // 显示广告布局
                 bannerLayout.setVisibility(View.VISIBLE)
                 cardLayout!!.setVisibility(View.GONE)

@@ -2,7 +2,7 @@
 // ad (an ad service, not rebuilt): it keeps the card, NativeAdBase's default layout.
 package helper
 
-object StatusBarUtil {
+object LanguageAdForm {
     @JvmStatic
-    fun adsEnabled(): Boolean = false
+    fun isBanner(): Boolean = false
 }
