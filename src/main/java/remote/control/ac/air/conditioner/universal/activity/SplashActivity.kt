@@ -39,7 +39,7 @@ import com.airbnb.lottie.RenderMode
 import app.click.SplashDismissListener as DismissListener
 import splashad.SplashAdListener
 import app.click.SplashDialogConfirmListener as SubmitClickListener
-import r6.StatusBarUtil
+import r6.StartupSdk
 import remote.control.ac.air.conditioner.universal.R
 import remote.control.ac.air.conditioner.universal.utils.ActivityLifecycleManager
 import appversion.AppVersion
@@ -280,10 +280,10 @@ class SplashActivity : BaseActivity(), WeakHandler.MessageCallback, SplashCallba
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val appCtx = StatusBarUtil.appContext()
+        val appCtx = StartupSdk.appContext()
         try {
             if (ConfigBootstrap.enabled) {
-                StatusBarUtil.setup(appCtx)
+                StartupSdk.setup(appCtx)
             }
             MobileAds.initialize(appCtx, AdsInitListener())
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import sc.ConfigBootstrap;
 
-public class StatusBarUtil {
+public class StartupSdk {
     public static Context appContext() {
         return ConfigBootstrap.context;
     }
