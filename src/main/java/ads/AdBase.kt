@@ -6,12 +6,13 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.Prefs
 import config.RemoteConfig
 import debug.AdDebugSettings
 import org.json.JSONObject
-import util.StatusBarUtil
+import util.AdUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -34,7 +35,7 @@ abstract class AdBase {
 
     fun reportPaidEvent(
         context: Context,
-        adValue: n5.h_2,
+        adValue: AdValue,
         adUnitId: String,
         responseId: String?,
         format: String,
@@ -46,13 +47,13 @@ abstract class AdBase {
 
             if (closePaidEvent == 0) {
                 val bundle = Bundle().apply {
-                    putDouble("value", adValue.b / 1_000_000.0)
+                    putDouble("value", adValue.valueMicros / 1_000_000.0)
                     putString("currency", "USD")
                     putString("adUnitId", adUnitId)
                     putString("format", format)
                     putString(
                         "precisionType",
-                        when (adValue.a) {
+                        when (adValue.precisionType) {
                             0 -> "UNKNOWN"
                             1 -> "ESTIMATED"
                             2 -> "PUBLISHER_PROVIDED"
@@ -65,7 +66,7 @@ abstract class AdBase {
 
                 FirebaseAnalytics.getInstance(context).logEvent("Ad_Impression_Revenue", bundle)
 
-                val hook = StatusBarUtil.adHooks.onPaidEvent
+                val hook = AdUtil.adHooks.onPaidEvent
                 hook?.invoke(context, bundle)
 
                 RevenueReporter.reportRevenue(context, bundle)
@@ -118,7 +119,7 @@ abstract class AdBase {
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", logMessage)
             }
-            StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
+            AdUtil.adHooks.onLog?.invoke(context, logMessage)
         }
     }
 
@@ -185,7 +186,7 @@ abstract class AdBase {
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", logMessage)
         }
-        StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
+        AdUtil.adHooks.onLog?.invoke(context, logMessage)
 
         val limit = if (!TextUtils.isEmpty("")) {
             Prefs.getConfigInt(context, "", "ad_click_times", 10)
@@ -202,6 +203,6 @@ abstract class AdBase {
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", logMessage)
         }
-        StatusBarUtil.adHooks.onLog?.invoke(context, logMessage)
+        AdUtil.adHooks.onLog?.invoke(context, logMessage)
     }
 }

@@ -3,15 +3,17 @@ package ads
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import debug.AdDebugSettings
 import nativead.DefaultNativeAd
-import util.StatusBarUtil
+import util.AdUtil
 
 /**
  * Forwards a native ad's events to its owner. With a null context, clicks are neither recorded nor
  * checked against the limit.
  */
-class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
+class AdEventListener(val context: Context?, ad: DefaultNativeAd) : AdListener() {
     val owner: NativeAdBase = ad
 
     override fun onAdClicked() {
@@ -21,7 +23,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
         context?.let {
             // Recorded before the limit check so this click is already counted.
@@ -55,16 +57,16 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
     }
 
-    override fun onAdFailedToLoad(loadAdError: n5.m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         // Clearing loading allows a later load to retry.
         owner.loading = false
-        val errorMsg = loadAdError.b
-        val errorCode = loadAdError.a
+        val errorMsg = loadAdError.message
+        val errorCode = loadAdError.code
         // The same text is passed to the callback and logged below.
         owner.callback?.onAdLoadFailed("${owner.getLogTag()}::onAdFailedToLoad errorCode:$errorCode -> $errorMsg")
         val data = "${owner.getLogTag()}::onAdFailedToLoad errorCode:$errorCode -> $errorMsg"
@@ -72,7 +74,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -83,7 +85,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -94,7 +96,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
     }
 
@@ -105,7 +107,7 @@ class AdEventListener(val context: Context?, ad: DefaultNativeAd) : n5.c_2() {
             Log.e("ad_log", data)
         }
         if (context != null) {
-            StatusBarUtil.logHook.value?.invoke(context, data)
+            AdUtil.logHook.value?.invoke(context, data)
         }
     }
 }

@@ -5,16 +5,18 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.ViewGroup
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.ads.zzcam
 import debug.AdDebugSettings
-import util.StatusBarUtil
+import util.AdUtil
 
 abstract class BannerAd : AdBase() {
-    var adView: n5.i_2? = null
+    var adView: AdView? = null
 
     companion object {
         @JvmStatic
-        fun createAdaptiveSize(activity: Activity): n5.g_2 {
+        fun createAdaptiveSize(activity: Activity): AdSize {
             val context = activity.applicationContext
             val display = activity.windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
@@ -23,18 +25,18 @@ abstract class BannerAd : AdBase() {
             val density = outMetrics.density
             val adWidth = (widthPixels / density).toInt()
             val adSize = zzcam.zzc(context, adWidth, 50, 0)
-            adSize.d = true
+            adSize.adaptive = true
             val adLog =
-                "${adSize.b(context)} # ${adSize.a(context)}"
+                "${adSize.getHeightInPixels(context)} # ${adSize.getWidthInPixels(context)}"
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", adLog)
             }
-            val action = StatusBarUtil.adHooks.onLog
+            val action = AdUtil.adHooks.onLog
             if (context != null) {
                 action?.invoke(context, adLog)
             }
 
-            val adSizeLog = "${adSize.a} # ${adSize.b}"
+            val adSizeLog = "${adSize.width} # ${adSize.height}"
             if (AdDebugSettings.logEnabled) {
                 Log.e("ad_log", adSizeLog)
             }
@@ -49,13 +51,13 @@ abstract class BannerAd : AdBase() {
     open fun destroyAd(context: Context) {
         try {
             isLoading = false
-            adView?.a()
+            adView?.destroy()
             adView = null
-            StatusBarUtil.log(context, getLogTag() + ":destroy")
+            AdUtil.log(context, getLogTag() + ":destroy")
         } catch (throwable: Exception) {
             isLoading = false
             throwable.printStackTrace()
-            val hook = StatusBarUtil.adHooks.onError
+            val hook = AdUtil.adHooks.onError
             hook?.invoke(context, throwable)
         }
     }
@@ -70,7 +72,7 @@ abstract class BannerAd : AdBase() {
             callback?.onAdAttached(true)
         } catch (throwable: Exception) {
             throwable.printStackTrace()
-            val hook = StatusBarUtil.adHooks.onError
+            val hook = AdUtil.adHooks.onError
             hook?.invoke(context, throwable)
             destroyAd(context)
             callback?.onAdAttached(false)

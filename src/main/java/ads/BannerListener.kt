@@ -3,15 +3,18 @@ package ads
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import debug.AdDebugSettings
 import paidevent.BannerPaidEventListener
-import util.StatusBarUtil
+import util.AdUtil
 
 class BannerListener(
     val ad: BannerAd,
-    val adView: n5.i_2,
+    val adView: AdView,
     val context: Context,
-) : n5.c_2() {
+) : AdListener() {
     val adLayout: ViewGroup? = null
 
     override fun onAdOpened() {
@@ -20,7 +23,7 @@ class BannerListener(
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", sharedLog)
         }
-        StatusBarUtil.adHooks.onLog?.invoke(context, sharedLog)
+        AdUtil.adHooks.onLog?.invoke(context, sharedLog)
     }
 
 
@@ -38,22 +41,22 @@ class BannerListener(
             Log.e("ad_log", loadedMessage)
         }
         if (context != null) {
-            StatusBarUtil.adHooks.onLog?.invoke(context, loadedMessage)
+            AdUtil.adHooks.onLog?.invoke(context, loadedMessage)
         }
         adView.setOnPaidEventListener(BannerPaidEventListener(ad, context, adView))
     }
 
-    override fun onAdFailedToLoad(loadAdError: n5.m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         ad.isLoading = false
-        ad.callback?.onAdFailed(loadAdError.b)
+        ad.callback?.onAdFailed(loadAdError.message)
         val failedMessage =
-            ad.getLogTag() + ":onAdFailedToLoad errorCode " + loadAdError.a + " " + loadAdError.b
+            ad.getLogTag() + ":onAdFailedToLoad errorCode " + loadAdError.code + " " + loadAdError.message
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", failedMessage)
         }
         context?.let {
-            StatusBarUtil.adHooks.onLog?.invoke(it, failedMessage)
+            AdUtil.adHooks.onLog?.invoke(it, failedMessage)
         }
     }
 
@@ -65,7 +68,7 @@ class BannerListener(
             Log.e("ad_log", closedMessage)
         }
         context?.let {
-            StatusBarUtil.adHooks.onLog?.invoke(it, closedMessage)
+            AdUtil.adHooks.onLog?.invoke(it, closedMessage)
         }
     }
 
@@ -76,7 +79,7 @@ class BannerListener(
             Log.e("ad_log", impressionMessage)
         }
         context?.let {
-            StatusBarUtil.adHooks.onLog?.invoke(it, impressionMessage)
+            AdUtil.adHooks.onLog?.invoke(it, impressionMessage)
         }
     }
 
@@ -87,7 +90,7 @@ class BannerListener(
         if (AdDebugSettings.logEnabled) {
             Log.e("ad_log", clickedMessage)
         }
-        StatusBarUtil.adHooks.onLog?.invoke(context, clickedMessage)
+        AdUtil.adHooks.onLog?.invoke(context, clickedMessage)
 
         if (ad.shouldLimitClick(context)) {
             try {

@@ -11,14 +11,16 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.internal.ads.zzbfc
 import com.google.android.gms.internal.ads.zzcat
 
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import util.StatusBarUtil
+import util.AdUtil
 import debug.AdDebugSettings
 
 import remote.control.ac.air.conditioner.universal.R
@@ -39,7 +41,7 @@ abstract class NativeAdBase : AdBase() {
     var layoutType = 3
 
     // A paid event of the loaded ad; by default reported as revenue under the "NATIVE" format
-    var paidEventHandler: ((Context?, n5.h_2, NativeAd) -> Unit)? = { context, value, ad ->
+    var paidEventHandler: ((Context?, AdValue, NativeAd) -> Unit)? = { context, value, ad ->
         if (context != null) reportPaidEvent(context, value, getAdId(context), ad.responseInfo?.mediationAdapterClassName, "NATIVE")
     }
 
@@ -61,14 +63,14 @@ abstract class NativeAdBase : AdBase() {
             if (AdDebugSettings.enabled) {
                 Log.e("ad_log", message)
             }
-            StatusBarUtil.adCallbacks.logCallback?.let {
+            AdUtil.adCallbacks.logCallback?.let {
                 if (context != null) {
                     it(context, message);
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            StatusBarUtil.adCallbacks.errorCallback?.invoke(context, e)
+            AdUtil.adCallbacks.errorCallback?.invoke(context, e)
             loading = false
             adView = null
         }
@@ -133,12 +135,12 @@ abstract class NativeAdBase : AdBase() {
                 if (AdDebugSettings.enabled) {
                     Log.e("ad_log", message)
                 }
-                StatusBarUtil.adCallbacks.logCallback?.invoke(context, message)
+                AdUtil.adCallbacks.logCallback?.invoke(context, message)
                 return adView
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            StatusBarUtil.adCallbacks.errorCallback?.invoke(context, throwable)
+            AdUtil.adCallbacks.errorCallback?.invoke(context, throwable)
         }
         return null
     }
@@ -183,7 +185,7 @@ abstract class NativeAdBase : AdBase() {
                 if (AdDebugSettings.enabled) {
                     Log.e("ad_log", it)
                 }
-                StatusBarUtil.adCallbacks.logCallback?.invoke(context, it)
+                AdUtil.adCallbacks.logCallback?.invoke(context, it)
             }
             // When the layout has a rating view and the ad has a rating, the stars replace the
             // body text. Otherwise the stars are hidden and the body is shown. Layouts without the
@@ -208,12 +210,12 @@ abstract class NativeAdBase : AdBase() {
             if (AdDebugSettings.enabled) {
                 Log.e("ad_log", message)
             }
-            StatusBarUtil.adCallbacks.logCallback?.invoke(context, message)
+            AdUtil.adCallbacks.logCallback?.invoke(context, message)
             return nativeAdView
         } catch (throwable: Throwable) {
             val applicationContext = context!!.applicationContext
             throwable.printStackTrace()
-            StatusBarUtil.adCallbacks.errorCallback?.invoke(applicationContext, throwable)
+            AdUtil.adCallbacks.errorCallback?.invoke(applicationContext, throwable)
             null
         }
     }
@@ -222,11 +224,11 @@ abstract class NativeAdBase : AdBase() {
      * Registers the load listener on the application context, sets the native ad options, then
      * builds the loader and starts a request. The context must not be null.
      */
-    fun configureLoader(context: Context?, builder: n5.e_2.a_2) {
-        builder.b(NativeAdLoadListener(context!!.applicationContext, this))
+    fun configureLoader(context: Context?, builder: AdLoader.Builder) {
+        builder.forNativeAd(NativeAdLoadListener(context!!.applicationContext, this))
 
         try {
-            builder.b.zzo(
+            builder.optionsSink.zzo(
                 zzbfc(
                     4, false, -1, false, adChoicesPlacement,
                     null, false, 2, 0, false
@@ -240,7 +242,7 @@ abstract class NativeAdBase : AdBase() {
         val adRequest = n2_2()
         adRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB") // 添加具体的测试设备 ID
 
-        builder.a().a(o2_2(adRequest))
+        builder.build().loadAd(o2_2(adRequest))
     }
 
     /**
@@ -305,7 +307,7 @@ abstract class NativeAdBase : AdBase() {
         if (AdDebugSettings.enabled) {
             Log.e("ad_log", msg)
         }
-        StatusBarUtil.adCallbacks.logCallback?.let {
+        AdUtil.adCallbacks.logCallback?.let {
             if (context != null) {
                 it(context, msg);
             }

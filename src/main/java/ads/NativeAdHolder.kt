@@ -6,13 +6,14 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.internal.ads.zzbfc
 import com.google.android.gms.internal.ads.zzcat
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import util.StatusBarUtil
+import util.AdUtil
 import debug.AdDebugSettings
 
 import app.ads.nativead.NativeAdHolderLoadListener
@@ -45,11 +46,11 @@ abstract class NativeAdHolder(val layoutType: Int) : AdBase() {
             if (AdDebugSettings.enabled) {
                 Log.e("ad_log", message)
             }
-            StatusBarUtil.adCallbacks.logCallback?.invoke(context, message)
+            AdUtil.adCallbacks.logCallback?.invoke(context, message)
         } catch (e: Exception) {
             e.printStackTrace()
             e.printStackTrace()
-            StatusBarUtil.adCallbacks.errorCallback?.invoke(context, e)
+            AdUtil.adCallbacks.errorCallback?.invoke(context, e)
             adView = null
         }
     }
@@ -58,12 +59,12 @@ abstract class NativeAdHolder(val layoutType: Int) : AdBase() {
      * Same options and request as NativeAdBase, but load results go to NativeAdHolderLoadListener with the
      * application context.
      */
-    fun configureLoader(context: Context, builder: n5.e_2.a_2) {
+    fun configureLoader(context: Context, builder: AdLoader.Builder) {
         val application = context.applicationContext
-        builder.b(NativeAdHolderLoadListener(this, application, null))
+        builder.forNativeAd(NativeAdHolderLoadListener(this, application, null))
 
         try {
-            builder.b.zzo(
+            builder.optionsSink.zzo(
                 zzbfc(
                     4, false, -1, false, adChoicesPlacement,
                     null, false, 2, 0, false
@@ -76,7 +77,7 @@ abstract class NativeAdHolder(val layoutType: Int) : AdBase() {
         val adRequest = n2_2()
         adRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB") // 添加具体的测试设备 ID
 
-        builder.a().a(o2_2(adRequest))
+        builder.build().loadAd(o2_2(adRequest))
     }
 
     fun showAd(adLayout: ViewGroup) {

@@ -5,8 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.google.android.gms.ads.AdLoader
 import nativead.DefaultNativeAd
-import util.StatusBarUtil
+import util.AdUtil
 
 /** A native slot named by a cache key: shows its loaded ad in a container, or loads one. */
 abstract class CacheKeyProvider : DefaultNativeAd() {
@@ -17,7 +18,7 @@ abstract class CacheKeyProvider : DefaultNativeAd() {
     override fun getAdId(context: Context) = resolveValue(context)
     override fun getLogTag() = getPrefix()
     fun describe() = getLogTag()
-    fun isEnabled(activity: Activity) = !StatusBarUtil.isFullScreen(activity)
+    fun isEnabled(activity: Activity) = !AdUtil.isFullScreen(activity)
 
     fun show(parent: ViewGroup) {
         if (nativeAd != null) {
@@ -30,7 +31,7 @@ abstract class CacheKeyProvider : DefaultNativeAd() {
             notifyLoadFailed(context)
             return
         }
-        configureLoader(context, n5.e_2.a_2(context, getAdId(context)).c(AdEventListener(context, this)))
+        configureLoader(context, AdLoader.Builder(context, getAdId(context)).withAdListener(AdEventListener(context, this)))
         loading = true
     }
 }

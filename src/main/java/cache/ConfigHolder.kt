@@ -6,7 +6,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdRequest
-import util.StatusBarUtil
+import com.google.android.gms.ads.AdView
+import util.AdUtil
 
 /** A banner slot named by a cache key: shows its loaded banner in a container, or loads one. */
 abstract class ConfigHolder : BannerAd() {
@@ -20,7 +21,7 @@ abstract class ConfigHolder : BannerAd() {
     override fun getLogTag() = getPrefix()
     override fun isClickLimitSupported() = true
     fun describe() = getLogTag()
-    fun isEnabled(activity: Activity) = !StatusBarUtil.isFullScreen(activity)
+    fun isEnabled(activity: Activity) = !AdUtil.isFullScreen(activity)
 
     fun show(activity: Activity, root: ViewGroup) {
         if (adView != null) attachAdTo(activity, root) else loadAd(activity)
@@ -33,12 +34,12 @@ abstract class ConfigHolder : BannerAd() {
             notifyLoadFailed(context)
             return
         }
-        val view = n5.i_2(context)
+        val view = AdView(context)
         view.setAdSize(createAdaptiveSize(activity))
         view.setAdUnitId(getAdId(context))
         view.setAdListener(BannerListener(this, view, context))
         isLoading = true
         view.loadAd(AdRequest(AdRequest.Builder()))
-        StatusBarUtil.log(context, getLogTag() + " load")
+        AdUtil.log(context, getLogTag() + " load")
     }
 }

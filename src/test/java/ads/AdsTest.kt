@@ -11,6 +11,8 @@ import app.ads.banner.ShowOverlayAction
 import app.cachekey.AppConfig
 import app.cachekey.NativeAdManager
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationBannerAd
 import com.google.android.gms.ads.mediation.MediationBannerAdCallback
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import util.StatusBarUtil
+import util.AdUtil
 import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +63,7 @@ class AdsTest {
         val container = LinearLayout(activity)
         val banner = AppConfig.getInstance()
 
-        StatusBarUtil.loadBanner(activity, banner, container, null)
+        AdUtil.loadBanner(activity, banner, container, null)
         assertEquals(View.VISIBLE, container.visibility)
         assertTrue(banner.isLoading)
         shadowOf(Looper.getMainLooper()).idle()
@@ -78,7 +80,7 @@ class AdsTest {
             .putLong("last_start_click_ad_time", System.currentTimeMillis())
             .apply()
         var failure: String? = null
-        StatusBarUtil.interstitial.callback = object : AdCallback {
+        AdUtil.interstitial.callback = object : AdCallback {
             override fun onAdLoaded() {}
             override fun onAdStateChanged(isLoaded: Boolean) {}
             override fun onAdFailed() {}
@@ -87,19 +89,19 @@ class AdsTest {
         }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-        StatusBarUtil.showAd(activity)
+        AdUtil.showAd(activity)
 
         assertEquals("load failed,click limit!", failure)
-        assertFalse(StatusBarUtil.interstitial.isLoading)
+        assertFalse(AdUtil.interstitial.isLoading)
     }
 
     @Test
     fun aPaidBannerImpressionLogsRevenueAndAddsToTheTroasCache() {
         ShadowLog.clear()
-        val paid = paidevent.BannerPaidEventListener(AppConfig(0), context, n5.i_2(context))
+        val paid = paidevent.BannerPaidEventListener(AppConfig(0), context, AdView(context))
 
-        paid.a(n5.h_2(3, 1_500_000))
-        paid.a(n5.h_2(3, 500_000))
+        paid.onPaidEvent(AdValue(3, 1_500_000))
+        paid.onPaidEvent(AdValue(3, 500_000))
 
         val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
         assertEquals(2, events.size)
