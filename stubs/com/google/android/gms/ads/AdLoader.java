@@ -17,7 +17,7 @@ public class AdLoader {
     }
 
     public void loadAd(v5.o2_2 request) {
-        LoadAdError.noFill(() -> { if (listener != null) listener.onAdFailedToLoad(LoadAdError.noFill()); });
+        loadAd((client.RequestParams) null);
     }
 
     public static class Builder {
